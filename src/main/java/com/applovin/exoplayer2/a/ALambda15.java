@@ -1,0 +1,18 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p;
+
+public final class ALambda15 implements p.a {
+    public final b.a info;
+    public final boolean flag;
+
+    public ALambda15(b.a info, boolean flag) {
+        this.info = info;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        a.$r8$lambda$kW3ozrhpfzq3ypTqyaF6VZjpgK4(this.info, this.flag, (b) listener);
+    }
+}

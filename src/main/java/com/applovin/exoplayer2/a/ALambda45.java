@@ -1,0 +1,23 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p;
+
+public final class ALambda45 implements p.a {
+
+    public final b.a subscription;
+    public final int value;
+    public final long first;
+    public final long second;
+
+    public ALambda45(b.a subscription, int value, long first, long second) {
+        this.subscription = subscription;
+        this.value = value;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        a.$r8$lambda$qyrOo0A51crlEOC8rw0DdNGC4Mc(this.subscription, this.value, this.first, this.second, (b) listener);
+    }
+}

@@ -1,0 +1,20 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.c.e;
+import com.applovin.exoplayer2.l.p;
+
+public final class ALambda46 implements p.a {
+
+    public final b.a subscription;
+    public final e data;
+
+    public ALambda46(b.a subscription, e data) {
+        this.subscription = subscription;
+        this.data = data;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        a.$r8$lambda$E3odAXTXsFPvYAM2g9dgLo4Wr0E(this.subscription, this.data, (b) listener);
+    }
+}

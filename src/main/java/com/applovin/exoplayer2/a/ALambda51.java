@@ -1,0 +1,23 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.h.j;
+import com.applovin.exoplayer2.h.m;
+import com.applovin.exoplayer2.l.p;
+
+public final class ALambda51 implements p.a {
+
+    public final b.a subscription;
+    public final j loadData;
+    public final m mediaData;
+
+    public ALambda51(b.a subscription, j loadData, m mediaData) {
+        this.subscription = subscription;
+        this.loadData = loadData;
+        this.mediaData = mediaData;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        a.$r8$lambda$T8ufz3drfaxP_w9EtmST47phyv4(this.subscription, this.loadData, this.mediaData, (b) listener);
+    }
+}

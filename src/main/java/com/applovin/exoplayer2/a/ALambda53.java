@@ -1,0 +1,19 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p;
+
+public final class ALambda53 implements p.a {
+
+    public final b.a subscription;
+    public final Exception exception;
+
+    public ALambda53(b.a subscription, Exception exception) {
+        this.subscription = subscription;
+        this.exception = exception;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        a.$r8$lambda$BnicUlr9Yi7qfE2SaCVH9oMi5kc(this.subscription, this.exception, (b) listener);
+    }
+}

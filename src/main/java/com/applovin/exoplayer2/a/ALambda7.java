@@ -1,0 +1,20 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.g.a_2;
+import com.applovin.exoplayer2.l.p;
+
+public final class ALambda7 implements p.a {
+
+    public final b.a subscription;
+    public final a_2 entry;
+
+    public ALambda7(b.a subscription, a_2 entry) {
+        this.subscription = subscription;
+        this.entry = entry;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        a.$r8$lambda$vJjhqyO_hN38NiR81pAVXoKy_J4(this.subscription, this.entry, (b) listener);
+    }
+}

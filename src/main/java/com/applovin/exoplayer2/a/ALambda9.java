@@ -1,0 +1,19 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p;
+
+public final class ALambda9 implements p.a {
+
+    public final b.a subscription;
+    public final float value;
+
+    public ALambda9(b.a subscription, float value) {
+        this.subscription = subscription;
+        this.value = value;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        a.$r8$lambda$XbABpBJvc4sThuNlMo7Y_WI2BGM(this.subscription, this.value, (b) listener);
+    }
+}

@@ -1,0 +1,3 @@
+package evbetra.app.reloudly
+
+class ApplicationGlob

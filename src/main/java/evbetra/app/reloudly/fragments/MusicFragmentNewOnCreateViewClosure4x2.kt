@@ -1,0 +1,16 @@
+package evbetra.app.reloudly.fragments
+
+import evbetra.app.reloudly.activities.NewHomeActivity
+
+internal class MusicFragmentNewOnCreateViewClosure4x2(
+    private val fragment: MusicFragmentNew
+) : Function1<Boolean, Unit> {
+    override fun invoke(visible: Boolean) {
+        if (!fragment.isNotificationPermission()) {
+            fragment.openBottomSheet()
+        } else {
+            fragment.systemVol.previous(fragment.requireActivity() as NewHomeActivity)
+        }
+        fragment.updateMusic()
+    }
+}

@@ -1,0 +1,5 @@
+package evbetra.app.reloudly.util
+
+object AppVar {
+    var isServiceStarted = false
+}

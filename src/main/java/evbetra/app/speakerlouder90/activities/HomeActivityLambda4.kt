@@ -1,0 +1,10 @@
+package evbetra.app.speakerlouder90.activities
+
+import android.view.View
+
+class HomeActivityLambda4(val activity: HomeActivity) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        HomeActivity.onClickLambda4(activity, view)
+    }
+}

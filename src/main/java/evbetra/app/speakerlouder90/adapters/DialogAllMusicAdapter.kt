@@ -1,0 +1,59 @@
+package evbetra.app.speakerlouder90.adapters
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import evbetra.app.speakerlouder90.R
+import evbetra.app.speakerlouder90.databinding.ItemDialogAllMusicNewBinding
+import evbetra.app.speakerlouder90.models.AudioDetailsModel
+import evbetra.app.speakerlouder90.music_player.getAlbumArt
+import evbetra.app.speakerlouder90.util.CommonMethods
+import androidx.recyclerview.widget.RecyclerView
+
+class DialogAllMusicAdapter : RecyclerView.Adapter<DialogAllMusicAdapter.ViewHolder>() {
+
+    var list: ArrayList<AudioDetailsModel> = ArrayList()
+    var moreOptionListener: ((Int) -> Unit)? = null
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun loadData(list: ArrayList<AudioDetailsModel>) {
+        this.list = list
+        notifyDataSetChanged()
+    }
+
+    inner class ViewHolder(val binding: ItemDialogAllMusicNewBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.root.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                moreOptionListener?.invoke(absoluteAdapterPosition)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding =
+            ItemDialogAllMusicNewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val model = list[position]
+        holder.binding.apply {
+            txtSongTitle.text = model.title
+            txtDuration.text = CommonMethods.longToConvertDuration(model.duration ?: 0)
+            txtFilePath.text = model.path
+
+            Glide.with(ivIcon)
+                .load(model.albumId?.let { getAlbumArt(it) })
+                .placeholder(R.drawable.ic_song)
+                .into(ivIcon)
+        }
+
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+}

@@ -1,0 +1,112 @@
+package evbetra.app.speakerlouder90.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import evbetra.app.speakerlouder90.R;
+
+public final class ItemMusicListNewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView imgMore;
+
+  @NonNull
+  public final ShapeableImageView ivIcon;
+
+  @NonNull
+  public final AppCompatTextView txtDuration;
+
+  @NonNull
+  public final MaterialTextView txtFilePath;
+
+  @NonNull
+  public final MaterialTextView txtSongTitle;
+
+  private ItemMusicListNewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeableImageView imgMore, @NonNull ShapeableImageView ivIcon,
+      @NonNull AppCompatTextView txtDuration, @NonNull MaterialTextView txtFilePath,
+      @NonNull MaterialTextView txtSongTitle) {
+    this.rootView = rootView;
+    this.imgMore = imgMore;
+    this.ivIcon = ivIcon;
+    this.txtDuration = txtDuration;
+    this.txtFilePath = txtFilePath;
+    this.txtSongTitle = txtSongTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMusicListNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMusicListNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_music_list_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMusicListNewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.imgMore;
+      ShapeableImageView imgMore = ViewBindings.findChildViewById(rootView, id);
+      if (imgMore == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon;
+      ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.txtDuration;
+      AppCompatTextView txtDuration = ViewBindings.findChildViewById(rootView, id);
+      if (txtDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.txtFilePath;
+      MaterialTextView txtFilePath = ViewBindings.findChildViewById(rootView, id);
+      if (txtFilePath == null) {
+        break missingId;
+      }
+
+      id = R.id.txtSongTitle;
+      MaterialTextView txtSongTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtSongTitle == null) {
+        break missingId;
+      }
+
+      return new ItemMusicListNewBinding((ConstraintLayout) rootView, imgMore, ivIcon, txtDuration,
+          txtFilePath, txtSongTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

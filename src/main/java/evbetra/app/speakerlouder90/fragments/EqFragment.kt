@@ -1,0 +1,549 @@
+package evbetra.app.speakerlouder90.fragments
+
+import android.app.AlertDialog
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.TranslateAnimation
+import android.widget.CompoundButton
+import android.widget.Toast
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.material.tabs.TabLayout
+import com.bratetia.approck.lib.admob.AdMobUtil
+
+import evbetra.app.speakerlouder90.ApplicationGlobal
+import evbetra.app.speakerlouder90.R
+import evbetra.app.speakerlouder90.adapters.SpinnerAdapter
+import evbetra.app.speakerlouder90.databinding.DialogAddCustomSoundBinding
+import evbetra.app.speakerlouder90.databinding.DialogCustomSoundsBinding
+import evbetra.app.speakerlouder90.databinding.DialogDeletePlaylistBinding
+import evbetra.app.speakerlouder90.databinding.FragmentEqBinding
+import evbetra.app.speakerlouder90.models.CustomSound
+import evbetra.app.speakerlouder90.ui.CircularSeekBar
+import evbetra.app.speakerlouder90.ui.EqSeekBar
+import evbetra.app.speakerlouder90.util.AppMethods
+
+class EqFragment : BaseFragment() {
+    lateinit var binding: FragmentEqBinding
+
+    private var nativeAd: NativeAd? = null
+    var alertDialog: AlertDialog? = null
+    private var saveDialog: AlertDialog? = null
+    private var deleteDialog: AlertDialog? = null
+
+    val spinnerAdapter = SpinnerAdapter()
+
+
+    private val saveListener = View.OnClickListener {
+        val customSoundList = sharedPrefManager.getListObject("saved_custom_eq_list_", CustomSound::class.java)
+        val selectedVal: Int = sharedPrefManager.getInt("selected_eq_", 0)
+
+        val currentCustomSound = customSoundList[selectedVal] as CustomSound
+
+        if (systemEq.getCurrentEq(0) == currentCustomSound.row_one && systemEq.getCurrentEq(1) == currentCustomSound.row_two && systemEq.getCurrentEq(2) ==
+            currentCustomSound.row_three && systemEq.getCurrentEq(3) == currentCustomSound.row_four && systemEq.getCurrentEq(4) ==
+            currentCustomSound.row_five
+        ) {
+            Toast.makeText(requireActivity(), resources.getString(R.string.can_not_save), Toast.LENGTH_SHORT).show()
+        } else {
+            openSaveCustomSoundsDialog(EqFragmentSaveListenerClosure1x1(customSoundList, this@EqFragment))
+        }
+    }
+
+    private val switchListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
+        val bundle = Bundle()
+        if (isChecked) {
+            binding.spinnerTitle.setEnabled(true)
+            binding.btnSave.setEnabled(true)
+
+            currentSelected()
+            bundle.putBoolean("equalizer_on", isChecked)
+            firebaseEvent("equalizer_on_off_status", bundle)
+
+            AppMethods.startSoundService(requireActivity(), systemVol)
+
+            binding.boostBass.setProgress(systemBoost.currentBass)
+            binding.boostVirtualizer.setProgress(systemBoost.currentVitrualizer)
+
+            systemEq.setBoost(systemBoost.currentBass)
+            systemEq.setVirtualization(systemBoost.currentVitrualizer)
+        }
+        if (!isChecked) {
+            binding.spinnerTitle.setEnabled(false)
+            binding.btnSave.setEnabled(false)
+
+            systemEq.setBoost(0)
+            systemEq.setVirtualization(0)
+
+            binding.boostBass.setProgress(0)
+            binding.boostVirtualizer.setProgress(0)
+        }
+
+        if (buttonView.isPressed) {
+            systemEq.mute = !isChecked
+            updateEq()
+            AdMobUtil.buttonClickCount(requireActivity())
+        }
+
+        bundle.putBoolean("equalizer_off", isChecked);
+        firebaseEvent("equalizer_on_off_status", bundle);
+    }
+
+    private val seekBarListener = object : EqSeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: EqSeekBar, progress: Int, fromUser: Boolean) {
+            log("seekBarListener : onProgressChanged : seekBar = $seekBar : progress = $progress : fromUser = $fromUser")
+
+
+            AppMethods.startSoundService(requireActivity(), systemVol)
+            systemEq.mute = false
+
+            when (seekBar.id) {
+                binding.seekEq1.id -> {
+                    systemEq.setCurrentEq(0, progress)
+                }
+
+                binding.seekEq2.id -> {
+                    systemEq.setCurrentEq(1, progress)
+                }
+
+                binding.seekEq3.id -> {
+                    systemEq.setCurrentEq(2, progress)
+                }
+
+                binding.seekEq4.id -> {
+                    systemEq.setCurrentEq(3, progress)
+                }
+
+                binding.seekEq5.id -> {
+                    systemEq.setCurrentEq(4, progress)
+                }
+            }
+            updateEq()
+        }
+
+        override fun onStartTrackingTouch(seekBar: EqSeekBar) {
+            log("seekBarListener : onStartTrackingTouch")
+        }
+
+        override fun onStopTrackingTouch(seekBar: EqSeekBar) {
+            log("seekBarListener : onStopTrackingTouch")
+        }
+    }
+
+    private val boostBassListener: CircularSeekBar.OnProgressChangeListener =
+        object : CircularSeekBar.OnProgressChangeListener {
+            override fun onProgressChanged(seekBar: CircularSeekBar?, progress: Int, fromUser: Boolean) {
+                log("boostSeekBarListener : onProgressChanged : seekBar = $seekBar : progress = $progress : fromUser = $fromUser")
+
+                AppMethods.startSoundService(requireActivity(), systemVol)
+                systemEq.mute = false
+
+                if (fromUser) {
+                    systemBoost.currentBass = progress
+                    binding.boostBass.setProgress(systemBoost.currentBass)
+                    updateVolume()
+                }
+
+                updateEq()
+            }
+
+            override fun onStartTrackingTouch(seekBar: CircularSeekBar?) {
+                log("boostSeekBarListener : onStartTrackingTouch")
+            }
+
+            override fun onStopTrackingTouch(seekBar: CircularSeekBar?) {
+                log("boostSeekBarListener : onStopTrackingTouch")
+                AdMobUtil.buttonClickCount(
+                    requireActivity(),
+                    EqFragmentBoostBassListenerOnStopTrackingTouchClosure1x2(this@EqFragment)
+                )
+            }
+        }
+
+    private val boostVirtualizedListener: CircularSeekBar.OnProgressChangeListener =
+        object : CircularSeekBar.OnProgressChangeListener {
+            override fun onProgressChanged(seekBar: CircularSeekBar?, progress: Int, fromUser: Boolean) {
+                log("boostSeekBarListener : onProgressChanged : seekBar = $seekBar : progress = $progress : fromUser = $fromUser")
+
+                AppMethods.startSoundService(requireActivity(), systemVol)
+                systemEq.mute = false
+
+                if (fromUser) {
+                    binding.boostVirtualizer.setProgress(systemBoost.currentVitrualizer)
+
+                    systemBoost.currentVitrualizer = progress
+                    updateVolume()
+
+                }
+                updateEq()
+            }
+
+            override fun onStartTrackingTouch(seekBar: CircularSeekBar?) {
+                log("boostSeekBarListener : onStartTrackingTouch")
+
+                AppMethods.startSoundService(requireActivity(), systemVol)
+            }
+
+            override fun onStopTrackingTouch(seekBar: CircularSeekBar?) {
+                log("boostSeekBarListener : onStopTrackingTouch")
+                AdMobUtil.buttonClickCount(
+                    requireActivity(),
+                    EqFragmentBoostVirtualizedListenerOnStopTrackingTouchClosure1x2(this@EqFragment)
+                )
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        firebaseEvent("equalizer_fragment")
+        className = "EqFragment"
+
+        log("onCreate")
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        log("onCreateView")
+
+        binding = FragmentEqBinding.inflate(inflater, container, false)
+
+        Glide.with(binding.ivLeftGif)
+            .load(R.drawable.music_bars_play)
+            .placeholder(R.drawable.music_bars)
+            .error(R.drawable.music_bars)
+            .apply(RequestOptions().centerCrop())
+            .into(binding.ivLeftGif)
+
+        Glide.with(binding.ivRightGif)
+            .load(R.drawable.music_bars_play)
+            .placeholder(R.drawable.music_bars)
+            .error(R.drawable.music_bars)
+            .apply(RequestOptions().centerCrop())
+            .into(binding.ivRightGif)
+
+        currentSelected()
+
+
+        binding.spinnerTitle.setOnClickListener {
+            val customSoundList = sharedPrefManager.getListObject("saved_custom_eq_list_", CustomSound::class.java)
+
+            var topMargin = 0;
+
+
+            (it.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+                topMargin = params.topMargin
+            }
+            openCustomSoundsDialog(spinnerAdapter)
+            spinnerAdapter.setData(customSoundList)
+            spinnerAdapter.setDeleteClickListener(EqFragmentOnCreateViewClosure1x1(this@EqFragment, customSoundList))
+            spinnerAdapter.setDoneClickListener(EqFragmentOnCreateViewClosure1x2(this@EqFragment, customSoundList))
+            spinnerAdapter.setItemClickListener(EqFragmentOnCreateViewClosure1x3(this@EqFragment, customSoundList))
+        }
+
+        binding.spinnerTitle.isSelected = true
+
+        binding.btnSave.setOnClickListener(saveListener)
+
+
+        binding.seekEq1.setEqText(systemEq.getText(0))
+        binding.seekEq2.setEqText(systemEq.getText(1))
+        binding.seekEq3.setEqText(systemEq.getText(2))
+        binding.seekEq4.setEqText(systemEq.getText(3))
+        binding.seekEq5.setEqText(systemEq.getText(4))
+
+        binding.switchEq.setOnCheckedChangeListener(switchListener)
+        binding.seekEq1.setOnSeekBarChangeListener(seekBarListener)
+        binding.seekEq2.setOnSeekBarChangeListener(seekBarListener)
+        binding.seekEq3.setOnSeekBarChangeListener(seekBarListener)
+        binding.seekEq4.setOnSeekBarChangeListener(seekBarListener)
+        binding.seekEq5.setOnSeekBarChangeListener(seekBarListener)
+        binding.boostBass.setOnProgressChangeListener(boostBassListener)
+        binding.boostVirtualizer.setOnProgressChangeListener(boostVirtualizedListener)
+
+        AdMobUtil.showNativeAd(binding.flAdMob) {
+            nativeAd = it
+        }
+
+        return binding.root
+    }
+
+    private fun currentSelected() {
+        val selectedVal: Int = sharedPrefManager.getInt("selected_eq_", 0)
+        val customSoundList = sharedPrefManager.getListObject("saved_custom_eq_list_", CustomSound::class.java)
+        val defaultPresets = resources.getStringArray(R.array.eqSounds).toCollection(ArrayList())
+
+        // Fill in the built-in presets when the stored list is missing some of them
+        if (customSoundList.size < defaultPresets.size) {
+            for (i in 0..5) {
+                sharedPrefManager.putInt("custom_eq_$i", systemEq.getCurrentEq(i))
+            }
+
+            for (i in 0 until defaultPresets.size) {
+
+                val eqName = defaultPresets[i]
+                val row = getSoundEffect(i)
+
+                val row_one = row?.get(0) ?: (systemEq.getCurrentEq(0))
+                val row_two = row?.get(1) ?: (systemEq.getCurrentEq(1))
+                val row_three = row?.get(2) ?: (systemEq.getCurrentEq(2))
+                val row_four = row?.get(3) ?: (systemEq.getCurrentEq(3))
+                val row_five = row?.get(4) ?: (systemEq.getCurrentEq(4))
+
+                customSoundList.add(CustomSound(eqName, row_one, row_two, row_three, row_four, row_five, false))
+            }
+
+            sharedPrefManager.putListObject("saved_custom_eq_list_", customSoundList)
+
+        }
+
+        val m: CustomSound = customSoundList[selectedVal] as CustomSound
+
+        binding.spinnerTitle.setText(m.eqName)
+
+        if (selectedVal == customSoundList.size - 1) {
+            for (i in 0..4) {
+                systemEq.setCurrentEq(i, sharedPrefManager.getInt("custom_eq_$i"))
+            }
+        } else {
+            systemEq.setCurrentEq(0, m.row_one)
+            systemEq.setCurrentEq(1, m.row_two)
+            systemEq.setCurrentEq(2, m.row_three)
+            systemEq.setCurrentEq(3, m.row_four)
+            systemEq.setCurrentEq(4, m.row_five)
+        }
+
+
+        updateEq()
+    }
+
+    private fun getSoundEffect(position: Int): IntArray? {
+        return when (position) {
+            0, 22 -> null
+            1 -> resources.getIntArray(R.array.classical)
+            2 -> resources.getIntArray(R.array.dance)
+            3 -> resources.getIntArray(R.array.flat)
+            4 -> resources.getIntArray(R.array.folk)
+            5 -> resources.getIntArray(R.array.heavyMetal)
+            6 -> resources.getIntArray(R.array.hipHop)
+            7 -> resources.getIntArray(R.array.jazz)
+            8 -> resources.getIntArray(R.array.pop)
+            9 -> resources.getIntArray(R.array.rock)
+            10 -> resources.getIntArray(R.array.rAndB)
+            11 -> resources.getIntArray(R.array.latin)
+            12 -> resources.getIntArray(R.array.acoustic)
+            13 -> resources.getIntArray(R.array.piano)
+            14 -> resources.getIntArray(R.array.electronic)
+            15 -> resources.getIntArray(R.array.vocalBooster)
+            16 -> resources.getIntArray(R.array.deep)
+            17 -> resources.getIntArray(R.array.smallRoom)
+            18 -> resources.getIntArray(R.array.largeRoom)
+            19 -> resources.getIntArray(R.array.mediumHall)
+            20 -> resources.getIntArray(R.array.largeHall) // Large hall
+            21 -> resources.getIntArray(R.array.plate)
+            else -> resources.getIntArray(R.array.flat)
+        }
+    }
+
+
+    fun updateVolume(radioButtonId: Int = -1) {
+        log("updateVolume")
+
+        if (::binding.isInitialized) {
+            AppMethods.isSoundServiceRunning(ApplicationGlobal.getInstance())
+
+            systemEq.setBoost(systemBoost.currentBass)
+            systemEq.setVirtualization(systemBoost.currentVitrualizer)
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        log("onResume")
+        updateEq()
+    }
+
+    override fun onDestroy() {
+        log("onDestroy")
+        nativeAd?.destroy()
+        super.onDestroy()
+    }
+
+    override fun updatePremium(isEnabled: Boolean) {
+        log("updatePremium : isEnabled = $isEnabled")
+        if (::binding.isInitialized) {
+            if (isEnabled) {
+                binding.flAdMob.visibility = View.GONE
+            } else {
+                binding.flAdMob.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    fun updateEq() {
+        log("updateEq")
+
+        var off = systemEq.mute || !AppMethods.isSoundServiceRunning(requireContext())
+
+        binding.switchEq.isChecked = !off
+
+        binding.seekEq1.setSProgress(systemEq.getCurrentEq(0))
+        binding.seekEq2.setSProgress(systemEq.getCurrentEq(1))
+        binding.seekEq3.setSProgress(systemEq.getCurrentEq(2))
+        binding.seekEq4.setSProgress(systemEq.getCurrentEq(3))
+        binding.seekEq5.setSProgress(systemEq.getCurrentEq(4))
+    }
+
+    fun updateMusicBars() {
+        if (::binding.isInitialized) {
+            var playingFlag = systemVol.playPause && (systemVol.currentVolume > 0)
+
+            binding.ivLeft.visibility = if (playingFlag) View.INVISIBLE else View.VISIBLE
+            binding.ivRight.visibility = if (playingFlag) View.INVISIBLE else View.VISIBLE
+            binding.ivLeftGif.visibility = if (!playingFlag) View.INVISIBLE else View.VISIBLE
+            binding.ivRightGif.visibility = if (!playingFlag) View.INVISIBLE else View.VISIBLE
+        }
+    }
+
+    private fun openCustomSoundsDialog(adapter: SpinnerAdapter) {
+
+        val screenHeight = requireActivity().findViewById<ConstraintLayout>(R.id.cl_toolbar).height
+        val tabLayoutHeight = requireActivity().findViewById<TabLayout>(R.id.tab_layout).height
+        val spinnerTitleHeight = binding.spinnerTitle.height
+        val spinnerTitleTopMargin = (binding.spinnerTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+        val topLayoutTopMargin = (binding.topLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
+        val finalY = spinnerTitleTopMargin + spinnerTitleHeight + topLayoutTopMargin
+
+        val alertDialogBuilder = AlertDialog.Builder(requireActivity())
+        val bindingAlert = DialogCustomSoundsBinding.inflate(layoutInflater)
+
+        alertDialogBuilder.setView(bindingAlert.root)
+        alertDialog?.dismiss()
+        alertDialog = alertDialogBuilder.create()
+        alertDialog?.show()
+
+
+        bindingAlert.recyclerAllAudio.adapter = adapter
+
+        val currentEq = sharedPrefManager.getInt("selected_eq_", 0)
+        bindingAlert.recyclerAllAudio.smoothScrollToPosition(currentEq)
+
+        val layoutParams = WindowManager.LayoutParams()
+        layoutParams.copyFrom(alertDialog?.window?.attributes)
+
+        layoutParams.gravity = Gravity.TOP
+
+        val transparentDrawable = ColorDrawable(Color.TRANSPARENT)
+        val inset = InsetDrawable(transparentDrawable, 45, 0, 0, 0)
+        alertDialog?.window?.setBackgroundDrawable(inset)
+
+        layoutParams.width = (resources.displayMetrics.widthPixels * 0.7).toInt()
+
+        layoutParams.x = -(resources.displayMetrics.widthPixels * 0.15).toInt()
+        layoutParams.y = finalY + tabLayoutHeight + screenHeight
+        layoutParams.height = resources.displayMetrics.heightPixels - (layoutParams.y + 200)
+
+        alertDialog?.window?.attributes = layoutParams
+
+        val animate = TranslateAnimation(0f, 0f, -layoutParams.height.toFloat(), 0f)
+        animate.duration = 500
+        animate.fillAfter = true
+        animate.interpolator = AccelerateInterpolator()
+        bindingAlert.root.startAnimation(animate)
+    }
+
+    private fun getPx(px: Int): Int {
+        return (px * Resources.getSystem().displayMetrics.density).toInt()
+    }
+    private fun openSaveCustomSoundsDialog(listener: ((String) -> Unit)?) {
+        val alertDialogBuilder = AlertDialog.Builder(requireActivity())
+        val bindingAlert = DialogAddCustomSoundBinding.inflate(layoutInflater)
+
+        alertDialogBuilder.setView(bindingAlert.root)
+        saveDialog?.dismiss()
+        saveDialog = alertDialogBuilder.create()
+        saveDialog?.show()
+
+
+        bindingAlert.btnCancel.setOnClickListener {
+            saveDialog?.dismiss()
+        }
+
+        bindingAlert.btnSave.setOnClickListener {
+            val eqName = bindingAlert.edtPresetName.text.toString().trim()
+
+            if (eqName == "") {
+                bindingAlert.edtPresetName.error = resources.getString(R.string.name_cant_empty)
+            } else {
+                listener?.invoke(eqName)
+                saveDialog?.dismiss()
+            }
+        }
+        // Set the layout parameters for the dialog
+        val layoutParaForSaveDialog = WindowManager.LayoutParams()
+        layoutParaForSaveDialog.copyFrom(saveDialog?.window?.attributes)
+
+
+        val transparentDrawable = ColorDrawable(Color.TRANSPARENT)
+        val inset = InsetDrawable(transparentDrawable, 50)
+        saveDialog?.window?.setBackgroundDrawable(inset)
+
+
+        // Set the dialog's window attributes
+        saveDialog?.window?.attributes = layoutParaForSaveDialog
+    }
+
+    fun openDeleteCustomSoundsDialog(eqName: String?, deleteClickLister: (() -> Unit)?) {
+        val alertDialogBuilder = AlertDialog.Builder(requireActivity())
+        val bindingAlert = DialogDeletePlaylistBinding.inflate(layoutInflater)
+
+        alertDialogBuilder.setView(bindingAlert.root)
+        deleteDialog?.dismiss()
+        deleteDialog = alertDialogBuilder.create()
+        deleteDialog?.show()
+
+
+        bindingAlert.txtTitle.text = resources.getString(R.string.delete)
+        bindingAlert.txtDoYou.text = String.format(resources.getString(R.string.do_you_want_to_delete), eqName)
+
+        bindingAlert.btnCancel.setOnClickListener {
+            deleteDialog?.dismiss()
+        }
+
+        bindingAlert.btnOk.setOnClickListener {
+            deleteClickLister?.invoke()
+
+            deleteDialog?.dismiss()
+        }
+
+        // Set the layout parameters for the dialog
+        val layoutParaForDeleteDialog = WindowManager.LayoutParams()
+        layoutParaForDeleteDialog.copyFrom(deleteDialog?.window?.attributes)
+
+        val transparentDrawable = ColorDrawable(Color.TRANSPARENT)
+        val inset = InsetDrawable(transparentDrawable, 50)
+
+        deleteDialog?.window?.setBackgroundDrawable(inset)
+        // Set the dialog's window attributes
+        deleteDialog?.window?.attributes = layoutParaForDeleteDialog
+    }
+}

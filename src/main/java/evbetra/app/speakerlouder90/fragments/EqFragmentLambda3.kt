@@ -1,0 +1,12 @@
+package evbetra.app.speakerlouder90.fragments
+
+import android.view.View
+
+class EqFragmentLambda3(
+    val function: () -> Unit,
+    val fragment: EqFragment
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.handleClick3(function, fragment, view)
+    }
+}

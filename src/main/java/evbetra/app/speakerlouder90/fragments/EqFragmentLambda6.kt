@@ -1,0 +1,9 @@
+package evbetra.app.speakerlouder90.fragments
+
+import android.widget.CompoundButton
+
+class EqFragmentLambda6(val fragment: EqFragment) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(view: CompoundButton?, bool: Boolean) {
+        fragment.handleCheckedChange6(view, bool)
+    }
+}

@@ -1,0 +1,29 @@
+package evbetra.app.speakerlouder90.fragments
+
+import evbetra.app.speakerlouder90.R
+import evbetra.app.speakerlouder90.activities.HomeActivity
+import evbetra.app.speakerlouder90.services.NotificationListener
+
+/**
+ * Requests notification listener permission for previous track control.
+ * If it is already granted, performs the previous action on the media playback system.
+ */
+internal class MusicFragmentOnCreateViewClosure4x2(
+    private val fragment: MusicFragment,
+) : (Boolean) -> Unit {
+
+    override fun invoke(granted: Boolean) {
+        if (fragment.permissionManager.requestNotificationListen(
+                fragment.requireActivity(),
+                fragment.getString(R.string.pm_notification),
+                104,
+                NotificationListener::class.java,
+                fragment.permissionCallback
+            )
+        ) {
+            val act = fragment.requireActivity() as HomeActivity
+            fragment.systemVol.previous(act)
+        }
+        fragment.updateMusic()
+    }
+}
