@@ -57,7 +57,7 @@ class ApplicationGlobal : Application(), Configuration.Provider {
     val systemVolume: SystemVol by lazy {
         SystemVol(
             context = this,
-            permissionMgr = permissionManager
+            permissionManager = permissionManager
         )
     }
 

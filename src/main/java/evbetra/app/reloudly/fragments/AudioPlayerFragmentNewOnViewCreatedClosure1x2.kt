@@ -11,7 +11,7 @@ internal class AudioPlayerFragmentNewOnViewCreatedClosure1x2(
 
     override fun invoke(result: Boolean) {
         fragment.firebaseEvent("play_music_from_audio_player")
-        PlayerService.setAudioList(fragment.listAudio)
+        PlayerService.audioList = fragment.listAudio
         val putExtra = Intent(fragment.requireActivity(), CurrentMusicPlayerActivity::class.java).putExtra("clickPosition", position.toString())
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
         putExtra.setFlags(603979776)

@@ -91,7 +91,7 @@ class BoostFragmentNew : BaseFragment() {
         AdMobUtil.loadBanner(binding.flAdMobBanner)
 
         binding.btnStop.setOnClickListener {
-            if (!AppVar.isServiceStarted()) return@setOnClickListener
+            if (!AppVar.isServiceStarted) return@setOnClickListener
             log("btnStop.setOnClickListener")
             CommonMethods.firebaseEvent("stop_boost_and_equalizer")
             AppMethods.stopSoundService(requireContext())
@@ -126,7 +126,7 @@ class BoostFragmentNew : BaseFragment() {
         binding.seekBoostNew.progress = systemBoost.currentBoost
 
         // Highlight the preset matching the current volume / boost level
-        val volPercent = systemVol.getCurrentVolumePer()
+        val volPercent = systemVol.currentVolumePer
         when (volPercent) {
             in 0..29 -> {
                 adapterSound.updateVolume(0)

@@ -27,7 +27,7 @@ internal class BoostFragmentNewOnCreateViewClosure3x1(
                 3 -> fragment.binding.seekBoostNew.progress = 100
             }
 
-            fragment.systemBoost.setCurrentBoost(fragment.binding.seekBoostNew.progress)
+            fragment.systemBoost.currentBoost = fragment.binding.seekBoostNew.progress
             fragment.updateMusicBars()
             fragment.updateVolume()
         }

@@ -11,11 +11,11 @@ internal class BoostFragmentNewUpdateMusicBarsClosure4x1(
     private val fragment: BoostFragmentNew
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        Glide.with(ApplicationGlobal.getInstance().applicationContext)
+        Glide.with(ApplicationGlobal.instance.applicationContext)
             .load(R.drawable.left_sound_bar_bg)
             .into(fragment.binding.ivLeft)
 
-        Glide.with(ApplicationGlobal.getInstance().applicationContext)
+        Glide.with(ApplicationGlobal.instance.applicationContext)
             .load(R.drawable.right_sound_bar_bg)
             .into(fragment.binding.ivRight)
     }

@@ -61,9 +61,9 @@ class EqFragmentNew : BaseFragment() {
         val eqTitleYAxisInPixels: Int = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         openCustomSoundsDialog(spinnerAdapter)
         spinnerAdapter.setData(spinnerData)
-        spinnerAdapter.setDeleteClickListener(EqFragmentNewSpinnerTitleListenerClosure1x1(this, spinnerData))
-        spinnerAdapter.setDoneClickListener(EqFragmentNewSpinnerTitleListenerClosure1x2(this, spinnerData))
-        spinnerAdapter.setItemClickListener(EqFragmentNewSpinnerTitleListenerClosure1x3(this, spinnerData))
+        spinnerAdapter.deleteClickListener = EqFragmentNewSpinnerTitleListenerClosure1x1(this, spinnerData)
+        spinnerAdapter.doneClickListener = EqFragmentNewSpinnerTitleListenerClosure1x2(this, spinnerData)
+        spinnerAdapter.itemClickListener = EqFragmentNewSpinnerTitleListenerClosure1x3(this, spinnerData)
     }
 
     internal val saveListener = View.OnClickListener {
@@ -97,16 +97,16 @@ class EqFragmentNew : BaseFragment() {
             AppMethods.startSoundService(requireActivity(),systemVol)
             binding.boostBass.progress = systemBoost.currentBass
             binding.boostVirtualizer.progress = systemBoost.currentVitrualizer
-            systemEq.boost = systemBoost.currentBass
-            systemEq.virtualization = systemBoost.currentVitrualizer
+            systemEq.setBoost(systemBoost.currentBass)
+            systemEq.setVirtualization(systemBoost.currentVitrualizer)
         } else if (!isChecked) {
             binding.apply {
                 spinnerTitle.isEnabled = false
                 btnSave.isEnabled = false
 
             }
-            systemEq.boost = 0
-            systemEq.virtualization = 0
+            systemEq.setBoost(0)
+            systemEq.setVirtualization(0)
             binding.boostBass.progress = 0
             binding.boostVirtualizer.progress = 0
         }
@@ -174,8 +174,8 @@ class EqFragmentNew : BaseFragment() {
             return
         }
         AppMethods.isSoundServiceRunning(ApplicationGlobal.instance)
-        systemEq.boost = systemBoost.currentBass
-        systemEq.virtualization = systemBoost.currentVitrualizer
+        systemEq.setBoost(systemBoost.currentBass)
+        systemEq.setVirtualization(systemBoost.currentVitrualizer)
 
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.Main, EqFragmentNewUpdateVolumeClosure2x1(this@EqFragmentNew))

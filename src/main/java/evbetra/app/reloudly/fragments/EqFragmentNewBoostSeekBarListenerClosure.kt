@@ -31,10 +31,10 @@ class EqFragmentNewBoostSeekBarListenerClosure internal constructor(
             AppMethods.startSoundService(fragment.requireActivity(), fragment.systemVol)
         }
 
-        fragment.systemEq.setMute(false)
+        fragment.systemEq.mute = false
         if (fromUser) {
-            fragment.systemBoost.setCurrentBass(progress)
-            fragment.binding.boostBass.setProgress(fragment.systemBoost.getCurrentBass())
+            fragment.systemBoost.currentBass = progress
+            fragment.binding.boostBass.setProgress(fragment.systemBoost.currentBass)
             fragment.updateVolume()
         }
 
@@ -43,8 +43,8 @@ class EqFragmentNewBoostSeekBarListenerClosure internal constructor(
 
 
         // Highlight the end markers when the boost is at its minimum or maximum
-        fragment.binding.viewMinBass.setBackgroundColor(ApplicationGlobal.getInstance().applicationContext.resources.getColor(if (progress == 0) R.color.grey_6 else R.color.app_purple_new, ApplicationGlobal.getInstance().applicationContext.theme))
-        fragment.binding.viewMaxBass.setBackgroundColor(ApplicationGlobal.getInstance().applicationContext.resources.getColor(if (progress == 100) R.color.app_purple_new else R.color.grey_6, ApplicationGlobal.getInstance().applicationContext.theme))
+        fragment.binding.viewMinBass.setBackgroundColor(ApplicationGlobal.instance.applicationContext.resources.getColor(if (progress == 0) R.color.grey_6 else R.color.app_purple_new, ApplicationGlobal.instance.applicationContext.theme))
+        fragment.binding.viewMaxBass.setBackgroundColor(ApplicationGlobal.instance.applicationContext.resources.getColor(if (progress == 100) R.color.app_purple_new else R.color.grey_6, ApplicationGlobal.instance.applicationContext.theme))
     }
 
 }

@@ -24,7 +24,7 @@ class EqFragmentNewSeekBarListenerClosure(private val fragment: EqFragmentNew) :
             fragment.requireActivity(),
             fragment.systemVol
         )
-        fragment.systemEq.setMute(false)
+        fragment.systemEq.mute = false
         when (seekBar.id) {
             fragment.binding.seekEq1.id -> {
                 fragment.systemEq.setCurrentEq(0, progress)

@@ -23,7 +23,7 @@ class EqFragmentNewVirtualizeSeekBarListenerClosure(private val fragment: EqFrag
     override fun onProgressChanged(seekBar: CircularSeekBarNew, progress: Int, fromUser: Boolean) {
         fragment.log("boostSeekBarListener : onProgressChanged : seekBar = $seekBar : progress = $progress : fromUser = $fromUser")
         AppMethods.startSoundService(fragment.requireActivity(), fragment.systemVol)
-        fragment.systemEq.setMute(false)
+        fragment.systemEq.mute = false
         if (fromUser) {
             fragment.binding.boostVirtualizer.progress = fragment.systemBoost.currentVitrualizer
             fragment.systemBoost.currentVitrualizer = progress

@@ -144,7 +144,7 @@ class MusicFragmentNew : BaseFragment() {
         }
 
         bottomSheet = PermissionBottomSheet(
-            onClick = { btnClick ->
+            callBack = { btnClick ->
                 when (btnClick) {
                     3 -> {
                         val intent =
@@ -153,7 +153,7 @@ class MusicFragmentNew : BaseFragment() {
                     }
                 }
             },
-            permissionCheck = true,
+            isNotification = true,
             context = requireContext()
         )
 

@@ -26,7 +26,7 @@ class SpeakerCleanFragmentNew : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseEvent("cleaner_fragment")
-        setClassName("SpeakerCleanFragment")
+        className = "SpeakerCleanFragment"
         log("onCreate")
     }
 
@@ -96,9 +96,9 @@ class SpeakerCleanFragmentNew : BaseFragment() {
     private fun updateProgress(percent: Int) {
         binding.pbClean.progress = (percent)
         binding.btnProgress.setSpanText(
-            SpanModel("${(percent/10)}%", size = 24.0F),
+            SpanModel("${(percent/10)}%", textSize = 24.0F),
             SpanModel("\n\n", sizeDp = 10.0F),
-            SpanModel(getString(R.string.cleaning), size = 16.0F)
+            SpanModel(getString(R.string.cleaning), textSize = 16.0F)
         )
     }
 

@@ -25,7 +25,7 @@ import evbetra.app.speakerlouder90.vol_util.SystemBoost
 import evbetra.app.speakerlouder90.vol_util.SystemVol
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
-    abstract val viewBinding: VB
+    abstract fun getViewBinding(): VB
     protected abstract var className: String
     fun log(msg: String, e: Throwable? = null) {
         Log.e(className, msg, e)
@@ -41,10 +41,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     protected val sharedPrefManager: SharedPrefManager = ApplicationGlobal.instance.sharedPrefManager
     protected val permissionManager: PermissionManagerOld = ApplicationGlobal.instance.permissionManager
-    protected val firebaseRemoteConfig: FirebaseRemoteConfig =
+    internal val firebaseRemoteConfig: FirebaseRemoteConfig =
         ApplicationGlobal.instance.firebaseRemoteConfig
     protected val systemVol: SystemVol = ApplicationGlobal.instance.systemVolume
-    protected val systemBoost: SystemBoost = ApplicationGlobal.instance.systemBoost
+    internal val systemBoost: SystemBoost = ApplicationGlobal.instance.systemBoost
 
     val updateManager: UpdateManager by lazy {
         UpdateManager.builder(this as AppCompatActivity)
@@ -54,7 +54,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         log("onCreate")
-        binding = viewBinding
+        binding = getViewBinding()
         setContentView(binding.root)
 
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
@@ -132,7 +132,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             }
     }
 
-    protected fun appRockAds() {
+    internal fun appRockAds() {
         val adMobIds = AdMobUtil.getAdMobIds()
         adMobIds.interstitialId = firebaseRemoteConfig.getString("inter_ad_id")
         adMobIds.interstitialIdSplash = firebaseRemoteConfig.getString("inter_splash_ad_id")
@@ -162,7 +162,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     protected fun isPremium(): Boolean {
-        if (StartActivity.isSplashEnd()) return true
+        if (StartActivity.isSplashEnd) return true
         return inAppManager != null && (inAppManager?.isPurchased() == true) || (inAppSubs != null && (inAppSubs?.isPurchased() == true))
     }
 

@@ -144,12 +144,12 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
     fun setUpUI() {
         val audio = audioList[currentPosition]
         Glide.with(binding.imgSmallCoverImage)
-            .load(audio.albumId?.getAlbumArt())
+            .load(audio.albumId?.let { getAlbumArt(it) })
             .placeholder(R.drawable.app_icon)
             .into(binding.imgSmallCoverImage)
 
         Glide.with(binding.imgFullScreen)
-            .load(getCoverImageDrawable(audio.albumId?.getAlbumArt() ?: Uri.EMPTY, this))
+            .load(getCoverImageDrawable(audio.albumId?.let { getAlbumArt(it) } ?: Uri.EMPTY, this))
             .transform(BlurTransformation(this))
             .into(binding.imgFullScreen)
 

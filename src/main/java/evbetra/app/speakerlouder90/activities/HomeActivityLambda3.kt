@@ -5,6 +5,6 @@ import android.view.View
 class HomeActivityLambda3(val activity: HomeActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        HomeActivity.onClickLambda3(activity, view)
+        activity.onFloatingBubbleClick(view)
     }
 }

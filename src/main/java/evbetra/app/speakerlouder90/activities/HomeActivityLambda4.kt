@@ -5,6 +5,6 @@ import android.view.View
 class HomeActivityLambda4(val activity: HomeActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        HomeActivity.onClickLambda4(activity, view)
+        activity.onRemoveAdsClick(view)
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 class HomeActivityLambda5(val activity: HomeActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        HomeActivity.onClickLambda5(activity, view)
+        activity.onSettingClick(view)
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 class HomeActivityLambda6(val activity: HomeActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        HomeActivity.onClickLambda6(activity, view)
+        activity.onRecordAudioClick(view)
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 class HomeActivityLambda7(val activity: HomeActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        HomeActivity.onClickLambda7(activity, view)
+        activity.onCrossPromoClick(view)
     }
 }

@@ -26,7 +26,7 @@ class RecordAudioActivity : BaseActivity<ActivityRecordAudioBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_record_audio)
+        setContentView(binding.root)
 
         binding.tbPlayStop.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked){

@@ -51,7 +51,7 @@ class SinglePlaylistActivity : BaseActivity<ActivitySinglePlaylistBinding>() {
         adapter = PlaylistSongAdapter()
         binding.recyclerAudioPlayer.adapter = adapter
 
-        adapter.setSingleAudioPlayListener { position ->
+        adapter.singleAudioPlayListener = { position ->
             AdMobUtil.screenOpenCount(
                 this
             ) {
@@ -62,7 +62,7 @@ class SinglePlaylistActivity : BaseActivity<ActivitySinglePlaylistBinding>() {
                 startActivity(intent)
             }
         }
-        adapter.setDeleteSingleAudio {
+        adapter.deleteSingleAudio = {
             if (alertDialog != null) {
                 alertDialog?.dismiss()
             }
@@ -129,13 +129,13 @@ class SinglePlaylistActivity : BaseActivity<ActivitySinglePlaylistBinding>() {
         alertDialog?.show()
         allMusicAdapter = DialogAllMusicAdapter()
         dialogAllMusicBinding.recyclerAllAudio.adapter = allMusicAdapter
-        allMusicAdapter?.setMoreOptionListener {
+        allMusicAdapter?.moreOptionListener = {
             val data = AddSongPlaylistModel(
                 playListId = playListId,
                 audioId = audioList[it].id ?: 0,
-                audioPath = audioList[it].path ?: "",
-                createdAt = System.currentTimeMillis(),
-                updatedAt = System.currentTimeMillis(),
+                path = audioList[it].path ?: "",
+                created = System.currentTimeMillis(),
+                updated = System.currentTimeMillis(),
             )
             CoroutineScope(Dispatchers.IO).launch(
                 block = SinglePlaylistActivityOpenAllMusicDialogClosure1x1(

@@ -29,8 +29,8 @@ class StartActivity : BaseActivity<ActivitySplashBinding>() {
 
     internal var isDelayDone = false
 
-    override val viewBinding: ActivitySplashBinding
-        get() = ActivitySplashBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivitySplashBinding =
+        ActivitySplashBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

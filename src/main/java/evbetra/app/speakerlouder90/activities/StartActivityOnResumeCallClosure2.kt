@@ -10,7 +10,7 @@ internal class StartActivityOnResumeCallClosure2 : suspend (CoroutineScope) -> U
     override suspend fun invoke(scope: CoroutineScope) {
         delay(6000)
         withContext(Dispatchers.Main) {
-            StartActivity.splashEnd = true
+            StartActivity.isSplashEnd = true
         }
     }
 }

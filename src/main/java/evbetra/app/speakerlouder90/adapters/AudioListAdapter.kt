@@ -46,7 +46,7 @@ class AudioListAdapter : RecyclerView.Adapter<AudioListAdapter.ViewHolder>() {
             txtSongTitle.text = model.title
             txtDuration.text = CommonMethods.longToConvertDuration(model.duration ?: 0)
             txtFilePath.text = model.path
-            Glide.with(ivIcon).load(model.albumId?.getAlbumArt()).placeholder(R.drawable.ic_song).into(ivIcon)
+            Glide.with(ivIcon).load(model.albumId?.let { getAlbumArt(it) }).placeholder(R.drawable.ic_song).into(ivIcon)
         }
     }
 

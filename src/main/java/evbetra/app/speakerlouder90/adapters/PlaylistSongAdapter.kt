@@ -44,7 +44,7 @@ class PlaylistSongAdapter : RecyclerView.Adapter<PlaylistSongAdapter.ViewHolder>
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int)= holder.binding.run{
+    override fun onBindViewHolder(holder: ViewHolder, position: Int): Unit = holder.binding.run{
             val model = list[position]
             txtSongTitle.text = model.title
             txtDuration.text = CommonMethods.longToConvertDuration(model.duration?:0)

@@ -35,13 +35,13 @@ class BottomSheetMusicFragment(val playList: ArrayList<CreatePlaylistModel>,
             recyclerPlayList.adapter = adapter
         }
 
-        adapter?.setSelectPlaylist { pos ->
+        adapter?.selectPlaylist = { pos ->
             val model = AddSongPlaylistModel(
                 audioId = audioDetailsModel.id ?: 0,
-                audioPath = audioDetailsModel.path ?: "",
+                path = audioDetailsModel.path ?: "",
                 playListId = playList[pos].id,
-                time = System.currentTimeMillis(),
-                date = System.currentTimeMillis()
+                created = System.currentTimeMillis(),
+                updated = System.currentTimeMillis()
             )
 
             CoroutineScope(Dispatchers.IO).launch {

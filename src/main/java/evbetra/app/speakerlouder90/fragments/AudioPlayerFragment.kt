@@ -179,9 +179,9 @@ class AudioPlayerFragment : BaseFragment() {
                     .show()
             } else {
                 val play = CreatePlaylistModel(
-                    playName = customLayout.edtCreatePlaylist.text.toString().trim(),
-                    createdAt = System.currentTimeMillis(),
-                    updateAt = System.currentTimeMillis()
+                    name = customLayout.edtCreatePlaylist.text.toString().trim(),
+                    created = System.currentTimeMillis(),
+                    updated = System.currentTimeMillis()
                 )
 
                 CoroutineScope(

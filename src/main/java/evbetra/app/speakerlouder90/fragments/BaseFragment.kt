@@ -18,20 +18,20 @@ import evbetra.app.speakerlouder90.vol_util.SystemEq
 import evbetra.app.speakerlouder90.vol_util.SystemVol
 
 open class BaseFragment : Fragment() {
-    val sharedPrefManager: SharedPrefManager = ApplicationGlobal.getInstance().sharedPrefManager
-    val permissionManager: PermissionManagerOld = ApplicationGlobal.getInstance().permissionManager
-    val systemVol: SystemVol = ApplicationGlobal.getInstance().systemVolume
-    val systemBoost: SystemBoost = ApplicationGlobal.getInstance().systemBoost
-    val systemEq: SystemEq = ApplicationGlobal.getInstance().systemEq
+    val sharedPrefManager: SharedPrefManager = ApplicationGlobal.instance.sharedPrefManager
+    val permissionManager: PermissionManagerOld = ApplicationGlobal.instance.permissionManager
+    val systemVol: SystemVol = ApplicationGlobal.instance.systemVolume
+    val systemBoost: SystemBoost = ApplicationGlobal.instance.systemBoost
+    val systemEq: SystemEq = ApplicationGlobal.instance.systemEq
     open var className: String = "BaseFragment"
 
     fun log(msg: String?, e: Throwable? = null) {
         Log.e(className, msg, e)
-        ApplicationGlobal.getInstance().firebaseCrashlytics.log("E/$className: $msg")
+        ApplicationGlobal.instance.firebaseCrashlytics.log("E/$className: $msg")
     }
 
     fun firebaseEvent(name: String, bundle: Bundle? = null) {
-        ApplicationGlobal.getInstance().firebaseAnalytics.logEvent(name, bundle)
+        ApplicationGlobal.instance.firebaseAnalytics.logEvent(name, bundle)
     }
 
     override fun onResume() {

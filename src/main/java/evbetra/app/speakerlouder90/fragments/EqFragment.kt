@@ -47,7 +47,7 @@ class EqFragment : BaseFragment() {
     val spinnerAdapter = SpinnerAdapter()
 
 
-    private val saveListener = View.OnClickListener {
+    internal fun handleClick5(view: View) {
         val customSoundList = sharedPrefManager.getListObject("saved_custom_eq_list_", CustomSound::class.java)
         val selectedVal: Int = sharedPrefManager.getInt("selected_eq_", 0)
 
@@ -63,7 +63,7 @@ class EqFragment : BaseFragment() {
         }
     }
 
-    private val switchListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
+    internal fun handleCheckedChange6(buttonView: CompoundButton?, isChecked: Boolean) {
         val bundle = Bundle()
         if (isChecked) {
             binding.spinnerTitle.setEnabled(true)
@@ -75,8 +75,8 @@ class EqFragment : BaseFragment() {
 
             AppMethods.startSoundService(requireActivity(), systemVol)
 
-            binding.boostBass.setProgress(systemBoost.currentBass)
-            binding.boostVirtualizer.setProgress(systemBoost.currentVitrualizer)
+            binding.boostBass.progress = systemBoost.currentBass
+            binding.boostVirtualizer.progress = systemBoost.currentVitrualizer
 
             systemEq.setBoost(systemBoost.currentBass)
             systemEq.setVirtualization(systemBoost.currentVitrualizer)
@@ -88,11 +88,11 @@ class EqFragment : BaseFragment() {
             systemEq.setBoost(0)
             systemEq.setVirtualization(0)
 
-            binding.boostBass.setProgress(0)
-            binding.boostVirtualizer.setProgress(0)
+            binding.boostBass.progress = 0
+            binding.boostVirtualizer.progress = 0
         }
 
-        if (buttonView.isPressed) {
+        if (buttonView?.isPressed == true) {
             systemEq.mute = !isChecked
             updateEq()
             AdMobUtil.buttonClickCount(requireActivity())
@@ -153,7 +153,7 @@ class EqFragment : BaseFragment() {
 
                 if (fromUser) {
                     systemBoost.currentBass = progress
-                    binding.boostBass.setProgress(systemBoost.currentBass)
+                    binding.boostBass.progress = systemBoost.currentBass
                     updateVolume()
                 }
 
@@ -182,7 +182,7 @@ class EqFragment : BaseFragment() {
                 systemEq.mute = false
 
                 if (fromUser) {
-                    binding.boostVirtualizer.setProgress(systemBoost.currentVitrualizer)
+                    binding.boostVirtualizer.progress = systemBoost.currentVitrualizer
 
                     systemBoost.currentVitrualizer = progress
                     updateVolume()
@@ -242,34 +242,20 @@ class EqFragment : BaseFragment() {
         currentSelected()
 
 
-        binding.spinnerTitle.setOnClickListener {
-            val customSoundList = sharedPrefManager.getListObject("saved_custom_eq_list_", CustomSound::class.java)
-
-            var topMargin = 0;
-
-
-            (it.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-                topMargin = params.topMargin
-            }
-            openCustomSoundsDialog(spinnerAdapter)
-            spinnerAdapter.setData(customSoundList)
-            spinnerAdapter.setDeleteClickListener(EqFragmentOnCreateViewClosure1x1(this@EqFragment, customSoundList))
-            spinnerAdapter.setDoneClickListener(EqFragmentOnCreateViewClosure1x2(this@EqFragment, customSoundList))
-            spinnerAdapter.setItemClickListener(EqFragmentOnCreateViewClosure1x3(this@EqFragment, customSoundList))
-        }
+        binding.spinnerTitle.setOnClickListener(EqFragmentLambda4(this))
 
         binding.spinnerTitle.isSelected = true
 
-        binding.btnSave.setOnClickListener(saveListener)
+        binding.btnSave.setOnClickListener(EqFragmentLambda5(this))
 
 
-        binding.seekEq1.setEqText(systemEq.getText(0))
-        binding.seekEq2.setEqText(systemEq.getText(1))
-        binding.seekEq3.setEqText(systemEq.getText(2))
-        binding.seekEq4.setEqText(systemEq.getText(3))
-        binding.seekEq5.setEqText(systemEq.getText(4))
+        binding.seekEq1.eqText = systemEq.getText(0)
+        binding.seekEq2.eqText = systemEq.getText(1)
+        binding.seekEq3.eqText = systemEq.getText(2)
+        binding.seekEq4.eqText = systemEq.getText(3)
+        binding.seekEq5.eqText = systemEq.getText(4)
 
-        binding.switchEq.setOnCheckedChangeListener(switchListener)
+        binding.switchEq.setOnCheckedChangeListener(EqFragmentLambda6(this))
         binding.seekEq1.setOnSeekBarChangeListener(seekBarListener)
         binding.seekEq2.setOnSeekBarChangeListener(seekBarListener)
         binding.seekEq3.setOnSeekBarChangeListener(seekBarListener)
@@ -283,6 +269,22 @@ class EqFragment : BaseFragment() {
         }
 
         return binding.root
+    }
+
+    internal fun handleClick4(view: View) {
+        val customSoundList = sharedPrefManager.getListObject("saved_custom_eq_list_", CustomSound::class.java)
+
+        var topMargin = 0;
+
+
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+            topMargin = params.topMargin
+        }
+        openCustomSoundsDialog(spinnerAdapter)
+        spinnerAdapter.setData(customSoundList)
+        spinnerAdapter.deleteClickListener = EqFragmentOnCreateViewClosure1x1(this@EqFragment, customSoundList)
+        spinnerAdapter.doneClickListener = EqFragmentOnCreateViewClosure1x2(this@EqFragment, customSoundList)
+        spinnerAdapter.itemClickListener = EqFragmentOnCreateViewClosure1x3(this@EqFragment, customSoundList)
     }
 
     private fun currentSelected() {
@@ -367,7 +369,7 @@ class EqFragment : BaseFragment() {
         log("updateVolume")
 
         if (::binding.isInitialized) {
-            AppMethods.isSoundServiceRunning(ApplicationGlobal.getInstance())
+            AppMethods.isSoundServiceRunning(ApplicationGlobal.instance)
 
             systemEq.setBoost(systemBoost.currentBass)
             systemEq.setVirtualization(systemBoost.currentVitrualizer)
@@ -405,11 +407,11 @@ class EqFragment : BaseFragment() {
 
         binding.switchEq.isChecked = !off
 
-        binding.seekEq1.setSProgress(systemEq.getCurrentEq(0))
-        binding.seekEq2.setSProgress(systemEq.getCurrentEq(1))
-        binding.seekEq3.setSProgress(systemEq.getCurrentEq(2))
-        binding.seekEq4.setSProgress(systemEq.getCurrentEq(3))
-        binding.seekEq5.setSProgress(systemEq.getCurrentEq(4))
+        binding.seekEq1.sProgress = systemEq.getCurrentEq(0)
+        binding.seekEq2.sProgress = systemEq.getCurrentEq(1)
+        binding.seekEq3.sProgress = systemEq.getCurrentEq(2)
+        binding.seekEq4.sProgress = systemEq.getCurrentEq(3)
+        binding.seekEq5.sProgress = systemEq.getCurrentEq(4)
     }
 
     fun updateMusicBars() {
@@ -484,20 +486,9 @@ class EqFragment : BaseFragment() {
         saveDialog?.show()
 
 
-        bindingAlert.btnCancel.setOnClickListener {
-            saveDialog?.dismiss()
-        }
+        bindingAlert.btnCancel.setOnClickListener(EqFragmentLambda0(this))
 
-        bindingAlert.btnSave.setOnClickListener {
-            val eqName = bindingAlert.edtPresetName.text.toString().trim()
-
-            if (eqName == "") {
-                bindingAlert.edtPresetName.error = resources.getString(R.string.name_cant_empty)
-            } else {
-                listener?.invoke(eqName)
-                saveDialog?.dismiss()
-            }
-        }
+        bindingAlert.btnSave.setOnClickListener(EqFragmentLambda1(bindingAlert, this, { listener?.invoke(it) }))
         // Set the layout parameters for the dialog
         val layoutParaForSaveDialog = WindowManager.LayoutParams()
         layoutParaForSaveDialog.copyFrom(saveDialog?.window?.attributes)
@@ -525,15 +516,9 @@ class EqFragment : BaseFragment() {
         bindingAlert.txtTitle.text = resources.getString(R.string.delete)
         bindingAlert.txtDoYou.text = String.format(resources.getString(R.string.do_you_want_to_delete), eqName)
 
-        bindingAlert.btnCancel.setOnClickListener {
-            deleteDialog?.dismiss()
-        }
+        bindingAlert.btnCancel.setOnClickListener(EqFragmentLambda2(this))
 
-        bindingAlert.btnOk.setOnClickListener {
-            deleteClickLister?.invoke()
-
-            deleteDialog?.dismiss()
-        }
+        bindingAlert.btnOk.setOnClickListener(EqFragmentLambda3({ deleteClickLister?.invoke() }, this))
 
         // Set the layout parameters for the dialog
         val layoutParaForDeleteDialog = WindowManager.LayoutParams()
@@ -545,5 +530,30 @@ class EqFragment : BaseFragment() {
         deleteDialog?.window?.setBackgroundDrawable(inset)
         // Set the dialog's window attributes
         deleteDialog?.window?.attributes = layoutParaForDeleteDialog
+    }
+
+    internal fun handleClick0(view: View) {
+        saveDialog?.dismiss()
+    }
+
+    internal fun handleClick1(bindingAlert: DialogAddCustomSoundBinding, fragment: EqFragment, listener: (String) -> Unit, view: View) {
+        val eqName = bindingAlert.edtPresetName.text.toString().trim()
+
+        if (eqName == "") {
+            bindingAlert.edtPresetName.error = fragment.resources.getString(R.string.name_cant_empty)
+        } else {
+            listener.invoke(eqName)
+            fragment.saveDialog?.dismiss()
+        }
+    }
+
+    internal fun handleClick2(view: View) {
+        deleteDialog?.dismiss()
+    }
+
+    internal fun handleClick3(deleteClickLister: () -> Unit, fragment: EqFragment, view: View) {
+        deleteClickLister.invoke()
+
+        fragment.deleteDialog?.dismiss()
     }
 }

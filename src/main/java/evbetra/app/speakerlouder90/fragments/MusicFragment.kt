@@ -19,14 +19,14 @@ import kotlinx.coroutines.withContext
 
 class MusicFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentMusicBinding
+    internal lateinit var binding: FragmentMusicBinding
     private var nativeAd: NativeAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         firebaseEvent("music_fragment")
-        setClassName("MusicFragment")
+        className = "MusicFragment"
         log("onCreate")
     }
 

@@ -12,7 +12,7 @@ class PrimisFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setClassName("PrimisFragment")
+        className = "PrimisFragment"
         log("onCreate")
     }
 

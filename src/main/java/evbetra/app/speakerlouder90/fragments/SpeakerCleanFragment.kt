@@ -22,7 +22,7 @@ class SpeakerCleanFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseEvent("cleaner_fragment")
-        setClassName("SpeakerCleanFragment")
+        className = "SpeakerCleanFragment"
         log("onCreate")
     }
 

@@ -175,7 +175,7 @@ class PlayerService : MediaBrowserServiceCompat(),
     }
 
     private fun initMediaSession() {
-        openIntent = if (CurrentMusicPlayerActivity.isOpen()) {
+        openIntent = if (CurrentMusicPlayerActivity.isOpen) {
             Intent()
         } else {
             Intent(this, CurrentMusicPlayerActivity::class.java)
@@ -253,7 +253,7 @@ class PlayerService : MediaBrowserServiceCompat(),
                 }
                 ACTION_STOP -> stopForeground(false)
                 NOTIFY_NOTIFICATION -> {
-                    openIntent = if (CurrentMusicPlayerActivity.isOpen()) {
+                    openIntent = if (CurrentMusicPlayerActivity.isOpen) {
                         Intent()
                     } else {
                         Intent(this, CurrentMusicPlayerActivity::class.java)
@@ -444,7 +444,7 @@ class PlayerService : MediaBrowserServiceCompat(),
         nextIntent.action = ACTION_NEXT
         nextSongIntent = PendingIntent.getService(this, 0, nextIntent, PendingIntent.FLAG_IMMUTABLE)
 
-        openIntent = if (CurrentMusicPlayerActivity.isOpen()) {
+        openIntent = if (CurrentMusicPlayerActivity.isOpen) {
             Intent()
         } else {
             Intent(this, CurrentMusicPlayerActivity::class.java)

@@ -90,12 +90,12 @@ class SoundService : Service() {
             }
 
     /*View Section*/
-    private val windowManager by lazy { getSystemService(WINDOW_SERVICE) as WindowManager }
+    internal val windowManager by lazy { getSystemService(WINDOW_SERVICE) as WindowManager }
     private val displayWidth by lazy { Resources.getSystem().displayMetrics.widthPixels }
     private val displayHeight by lazy { Resources.getSystem().displayMetrics.heightPixels }
     private val expandBinding by lazy { LayoutFloatingExpandedBinding.inflate(LayoutInflater.from(this), null, false) }
-    private val expandView by lazy { expandBinding.root }
-    private val expandParams by lazy { getLayoutParamsExpand() }
+    internal val expandView by lazy { expandBinding.root }
+    internal val expandParams by lazy { getLayoutParamsExpand() }
     private val boostSeekBarListener =
             object : CircularSeekBar.OnProgressChangeListener {
                 override fun onStartTrackingTouch(seekBar: CircularSeekBar) {
@@ -130,7 +130,7 @@ class SoundService : Service() {
     private val excludeParams by lazy { getLayoutParamsExclude() }
 
     /*State Section*/
-    private var lastPackageName: String = ""
+    internal var lastPackageName: String = ""
 
     /*Collection Section*/
     private val selectedAppsList = arrayListOf<String>()
@@ -199,13 +199,13 @@ class SoundService : Service() {
     private fun createVolumnProvider(): VolumeProviderCompat {
         return object : VolumeProviderCompat(
                 VolumeProviderCompat.VOLUME_CONTROL_ABSOLUTE,
-                systemVol.getSystemMaxVol(),
-                systemVol.getCurrentVolume()
+                systemVol.systemMaxVol,
+                systemVol.currentVolume
         ) {}
     }
 
-    private fun log(msg: String, e: Throwable? = null) {
-        CommonMethods.setClassName("SoundService")
+    internal fun log(msg: String, e: Throwable? = null) {
+        CommonMethods.className = "SoundService"
         CommonMethods.log(msg, e)
     }
 
@@ -231,7 +231,7 @@ class SoundService : Service() {
 
     override fun onDestroy() {
         log("onDestroy")
-        AppVar.serviceStarted = false
+        AppVar.isServiceStarted = false
         sharedPrefManager.removeListener(sharedPrefListener)
 
         systemBoost.stop()
@@ -262,19 +262,19 @@ class SoundService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         log("onStartCommand : flags = $flags : startId = $startId")
-        AppVar.serviceStarted = true
+        AppVar.isServiceStarted = true
         when (intent?.action) {
             "Off" -> {
                 systemBoost.mute = true
                 startForeground(
                         2,
-                        customNotification(ApplicationGlobal.getInstance(), "pause")
+                        customNotification(ApplicationGlobal.instance, "pause")
                 )
             }
             "On" -> {
                 systemBoost.mute = false
                 startForeground(
-                        2, customNotification(ApplicationGlobal.getInstance(), "play"))
+                        2, customNotification(ApplicationGlobal.instance, "play"))
             }
         }
 
@@ -380,16 +380,16 @@ class SoundService : Service() {
 
     private fun updateBoost() {
         log("updateBoost")
-        expandBinding.seekBarBoost.setProgress(systemBoost.currentBoost)
+        expandBinding.seekBarBoost.progress = systemBoost.currentBoost
         val targetSet = systemBoost.setTarget()
         if (systemBoost.mute) {
             startForeground(
                     2,
-                    customNotification(ApplicationGlobal.getInstance(), "pause")
+                    customNotification(ApplicationGlobal.instance, "pause")
             )
         } else {
             startForeground(
-                    2, customNotification(ApplicationGlobal.getInstance(), "play"))
+                    2, customNotification(ApplicationGlobal.instance, "play"))
         }
         if (!targetSet) stopService()
     }
@@ -424,8 +424,8 @@ class SoundService : Service() {
             }
 
             quickBallView.registerDraggableTouchListener(
-                    getStartPoint = { Point(quickBallParams.x, quickBallParams.y) },
-                    onMove = { newX, newY ->
+                    initialPosition = { Point(quickBallParams.x, quickBallParams.y) },
+                    positionListener = { newX, newY ->
                         showHideQuickBall(false)
                         resetQuickBallTimer()
                         if (ViewCompat.isAttachedToWindow(expandView)) {
@@ -436,7 +436,7 @@ class SoundService : Service() {
                         }
                         updateBallPosition(newX, newY)
                     },
-                    onRelease = {
+                    dragStop = {
                         excludeView.visibility = View.GONE
                         isExcludeOverlap(quickBallParams.x, quickBallParams.y)
                         val nearEdge =
@@ -509,7 +509,7 @@ class SoundService : Service() {
         windowManager.updateViewLayout(quickBallView, quickBallParams)
     }
 
-    private fun showHideQuickBall(hide: Boolean) {
+    internal fun showHideQuickBall(hide: Boolean) {
         log("showHideQuickBall : hide = $hide")
         if (hide) {
             if (ViewCompat.isAttachedToWindow(expandView)) {
@@ -557,7 +557,7 @@ class SoundService : Service() {
                 .apply { gravity = Gravity.TOP or Gravity.START }
     }
 
-    private fun updateExpandedVisibility() {
+    internal fun updateExpandedVisibility() {
         log("updateExpandedVisibility")
         if (ViewCompat.isAttachedToWindow(expandView)) {
             windowManager.removeView(expandView)
@@ -717,7 +717,7 @@ class SoundService : Service() {
         selectedAppsList.addAll(sharedPrefManager.getListString("selected_packages"))
     }
 
-    private fun updateQuickBallVisibility(topPackageName: String) {
+    internal fun updateQuickBallVisibility(topPackageName: String) {
         val isWidgetStatus = sharedPrefManager.getBoolean("floating_widget_state", true)
         val isInList = selectedAppsList.contains(topPackageName)
         log(

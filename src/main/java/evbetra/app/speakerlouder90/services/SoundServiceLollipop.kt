@@ -37,7 +37,7 @@ class SoundServiceLollipop : Service() {
     }
 
     private fun log(msg: String, thr: Throwable? = null) {
-        CommonMethods.setClassName("SoundServiceLollipop")
+        CommonMethods.className = "SoundServiceLollipop"
         CommonMethods.log(msg, thr)
     }
 

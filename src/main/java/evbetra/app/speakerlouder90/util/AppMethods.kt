@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object AppMethods {
-    private fun log(msg: String, e: Throwable? = null) { CommonMethods.setClassName("AppMethods"); CommonMethods.log(msg, e) }
+    private fun log(msg: String, e: Throwable? = null) { CommonMethods.className = "AppMethods"; CommonMethods.log(msg, e) }
 
     fun drawableToBitmap(drawable: Drawable, pixel: Int): Bitmap {
         if (drawable is BitmapDrawable && drawable.bitmap != null) return Bitmap.createScaledBitmap(drawable.bitmap, pixel, pixel, true)
@@ -75,7 +75,7 @@ object AppMethods {
         if (isSoundServiceRunning(context)) context.stopService(serviceIntent)
     }
 
-    fun isSoundServiceRunning(context: Context): Boolean = AppVar.isServiceStarted()
+    fun isSoundServiceRunning(context: Context): Boolean = AppVar.isServiceStarted
 
     fun getRandomNo(): Int = 1
 

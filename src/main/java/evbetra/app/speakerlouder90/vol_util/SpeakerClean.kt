@@ -52,7 +52,7 @@ class SpeakerClean private constructor(){
     fun clean(context: Fragment,speakerType: SpeakerType,cleanType: CleanType,callback : () ->Unit,progressCallback : (progress : Int) -> Unit){
 
         mediaPlayer = MediaPlayer()
-        val am: AudioManager? =  ApplicationGlobal.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+        val am: AudioManager? =  ApplicationGlobal.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
          val result =  am?.requestAudioFocus(mOnAudioFocusChangeListener,
             AudioManager.STREAM_MUSIC,
             AudioManager.AUDIOFOCUS_GAIN);

@@ -9,7 +9,7 @@ import evbetra.app.speakerlouder90.util.SharedPrefManager
 class SystemBoost(private val sharedPrefManager: SharedPrefManager) {
 
     private fun log(msg : String,e : Throwable? = null){
-        CommonMethods.setClassName("SystemBoost")
+        CommonMethods.className = "SystemBoost"
         CommonMethods.log(msg,e)
     }
 
@@ -19,57 +19,47 @@ class SystemBoost(private val sharedPrefManager: SharedPrefManager) {
 
 
 
-    fun setMute(mute : Boolean){
+    var mute : Boolean
+        get() = sharedPrefManager.getBoolean("boost_mute",false)
+        set(mute) {
         sharedPrefManager.putBoolean("boost_mute",mute)
     }
 
-    fun getMute() : Boolean {
-        return sharedPrefManager.getBoolean("boost_mute",false)
-    }
-
-    fun setCurrentBoost(boostPercentage : Int){
-        if(boostPercentage <= getMaxBoost())
+    var currentBoost : Int
+        get() = if(mute) 0 else  sharedPrefManager.getInt("boost_value",0)
+        set(boostPercentage) {
+        if(boostPercentage <= maxBoost)
             sharedPrefManager.putInt("boost_value",boostPercentage)
 
         if(boostPercentage > 0)
-            setMute(false)
+            mute = false
         else
-            setMute(true)
+            mute = true
     }
 
 
-    fun setCurrentBass(bassPercentage : Int){
+    var currentBass : Int
+        get() = sharedPrefManager.getInt("bass_value",50)
+        set(bassPercentage) {
          if(bassPercentage <= 100)
         sharedPrefManager.putInt("bass_value",bassPercentage)
 
     }
 
-    fun setCurrentVitrualizer(virtualPercentage : Int){
+    var currentVitrualizer : Int
+        get() = sharedPrefManager.getInt("virtualizer_value",50)
+        set(virtualPercentage) {
 
          if(virtualPercentage <= 100)
         sharedPrefManager.putInt("virtualizer_value",virtualPercentage)
 
     }
 
-    fun getCurrentVitrualizer() : Int {
-        return sharedPrefManager.getInt("virtualizer_value",50)
-    }
-
-    fun setMaxBoost(boostPercentage : Int){
+    var maxBoost : Int
+        get() = sharedPrefManager.getInt("boost_limit_per",100)
+        set(boostPercentage) {
         sharedPrefManager.putInt("boost_limit_per",boostPercentage)
-         if(getCurrentBoost() > boostPercentage) setCurrentBoost(boostPercentage)
-    }
-
-    fun getMaxBoost() : Int {
-        return sharedPrefManager.getInt("boost_limit_per",100)
-    }
-
-    fun getCurrentBoost() : Int {
-        return if(getMute()) 0 else  sharedPrefManager.getInt("boost_value",0)
-    }
-
-    fun getCurrentBass() : Int {
-        return  sharedPrefManager.getInt("bass_value",50)
+         if(currentBoost > boostPercentage) currentBoost = boostPercentage
     }
 
     fun initLoudEnhancer() : Boolean{
@@ -105,7 +95,7 @@ class SystemBoost(private val sharedPrefManager: SharedPrefManager) {
 
         log("setTarget")
         return try {
-            val gain = getCurrentBoost() * 100
+            val gain = currentBoost * 100
             loudnessEnhancer?.setTargetGain(gain)
             CommonMethods.firebaseEvent("boost_success")
             true

@@ -11,7 +11,7 @@ import evbetra.app.speakerlouder90.util.SharedPrefManager
 
 class SystemEq(private val sharedPrefManager: SharedPrefManager) {
     private fun log(msg: String, e: Throwable? = null) {
-        CommonMethods.setClassName("SystemEq")
+        CommonMethods.className = "SystemEq"
         CommonMethods.log(msg, e)
     }
 
@@ -98,12 +98,12 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
         log("initEqualizer")
         return try {
             if (equalizer == null) equalizer =
-                Equalizer(PRIORITY, AudioManager.AUDIO_SESSION_OUTPUT_MIX)
+                Equalizer(PRIORITY, AUDIO_SESSION_OUTPUT_MIX)
             if (equalizer?.enabled == false) {
                 equalizer?.enabled = true
             }
             if (bassBoost == null) bassBoost =
-                BassBoost(0, AudioManager.AUDIO_SESSION_OUTPUT_MIX)
+                BassBoost(0, AUDIO_SESSION_OUTPUT_MIX)
             if (bassBoost?.enabled == false) {
                 bassBoost?.enabled = true
             }
@@ -114,7 +114,7 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
                 bassBoost?.properties = this
             }
             if (virtualizer == null)
-                virtualizer = Virtualizer(0, AudioManager.AUDIO_SESSION_OUTPUT_MIX)
+                virtualizer = Virtualizer(0, AUDIO_SESSION_OUTPUT_MIX)
             if (virtualizer?.enabled == false) {
                 virtualizer?.enabled = true
             }
@@ -193,6 +193,8 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
         var bassBoost: BassBoost? = null
         var virtualizer: Virtualizer? = null
         private const val PRIORITY: Int = 87654325
+        /** Audio session 0: the global output mix. */
+        private const val AUDIO_SESSION_OUTPUT_MIX = 0
     }
 
 }

@@ -1,0 +1,8 @@
+package com.bratetia.approck.lib.admob
+
+class AdMobIds {
+    var interstitialId = ""
+    var interstitialIdSplash = ""
+    var bannerId = ""
+    var nativeId = ""
+}

@@ -1,0 +1,65 @@
+package evbetra.app.speakerlouder90
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+import java.io.File
+
+/** Runs the app in Robolectric the way Android would: it opens the screens that the app starts. */
+object AppHost {
+    private var current: ActivityController<out Activity>? = null
+
+    /** Idles the main looper (and lets the app's background coroutines run) until [done] holds. */
+    fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** The next screen that [activity] starts within [timeoutMs], or null. */
+    fun nextIntent(activity: Activity, timeoutMs: Long = 10_000): Intent? {
+        var next: Intent? = null
+        runUntil(timeoutMs) { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next
+    }
+
+    /** Creates, starts and resumes the activity that [intent] names; the screen below it stops, or ends if it finished. */
+    fun <T : Activity> open(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        current?.let { below ->
+            below.pause().stop()
+            if (below.get().isFinishing) below.destroy()
+        }
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        current = controller
+        return controller.get()
+    }
+
+    /** Draws the activity's window into a PNG file (needs GraphicsMode NATIVE). */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, 720, 1280)
+        val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
