@@ -6,7 +6,7 @@ T=target
 rm -rf $T/aar $T/generated-sources/r; mkdir -p $T/aar $T/generated-sources/r $T/classes
 for f in $T/aars/*.aar; do
   d=$T/aar/$(basename $f .aar); mkdir -p $d; (cd $d && unzip -qo ../../../$f)
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/MANIFEST.MF')
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qqo ../../$d/classes.jar -x 'META-INF/MANIFEST.MF')
 done
 S=""; P=""
 for d in $T/aar/*; do
