@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -29,18 +30,18 @@ object AppHost {
         return done()
     }
 
-    /** The next screen that [activity] starts within [timeoutMs], or null. */
+    /** The screen that [activity] goes on to within [timeoutMs] (the last one, when it starts several at once), or null. */
     fun nextIntent(activity: Activity, timeoutMs: Long = 10_000): Intent? {
-        var next: Intent? = null
-        runUntil(timeoutMs) { next = shadowOf(activity).nextStartedActivity; next != null }
-        return next
+        if (!runUntil(timeoutMs) { shadowOf(activity).peekNextStartedActivity() != null }) return null
+        runUntil(300) { false }
+        return shadowOf(activity).nextStartedActivity.also { shadowOf(activity).clearNextStartedActivities() }
     }
 
     /** Creates, starts and resumes the activity that [intent] names; the screen below it stops, or ends if it finished. */
     fun <T : Activity> open(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        current?.let { below ->
+        current?.takeIf { it.get().application === RuntimeEnvironment.getApplication() }?.let { below ->
             below.pause().stop()
             if (below.get().isFinishing) below.destroy()
         }

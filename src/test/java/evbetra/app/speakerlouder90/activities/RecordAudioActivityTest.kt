@@ -1,0 +1,35 @@
+package evbetra.app.speakerlouder90.activities
+
+import android.content.Intent
+import android.os.Looper
+
+import evbetra.app.speakerlouder90.AppHost
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RecordAudioActivityTest {
+
+    @Test
+    fun theToggleRunsAndStopsTheTimerOnScreen() {
+        val record = AppHost.open<RecordAudioActivity>(Intent(RuntimeEnvironment.getApplication(), RecordAudioActivity::class.java))
+        val timer = record.binding.txtTimer
+        val looper = shadowOf(Looper.getMainLooper())
+
+        record.binding.tbPlayStop.performClick()
+        looper.idleFor(Duration.ofSeconds(3))
+        assertEquals("00:00:03", timer.text.toString())
+        assertEquals(timer, record.findViewById(timer.id))
+
+        record.binding.tbPlayStop.performClick()
+        looper.idleFor(Duration.ofSeconds(5))
+        assertEquals("00:00:03", timer.text.toString())
+    }
+}
