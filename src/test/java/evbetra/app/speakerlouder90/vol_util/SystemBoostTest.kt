@@ -1,5 +1,7 @@
 package evbetra.app.speakerlouder90.vol_util
 
+import android.media.audiofx.LoudnessEnhancer
+
 import evbetra.app.speakerlouder90.ApplicationGlobal
 
 import org.junit.Assert.assertEquals
@@ -31,6 +33,16 @@ class SystemBoostTest {
         systemBoost.currentBoost = 30
         assertFalse(systemBoost.mute)
         assertEquals(30, systemBoost.currentBoost)
+    }
+
+    @Test
+    fun theBoostIsAppliedAsTheLoudnessEnhancerGain() {
+        systemBoost.currentBoost = 60
+        assertTrue(systemBoost.initLoudEnhancer())
+        assertTrue(systemBoost.setTarget())
+        val enhancer = SystemBoost::class.java.getDeclaredField("loudnessEnhancer").apply { isAccessible = true }.get(null) as LoudnessEnhancer
+        assertEquals(6000f, enhancer.targetGain, 0f)
+        assertTrue(enhancer.enabled)
     }
 
     @Test
