@@ -1,6 +1,8 @@
 package evbetra.app.speakerlouder90
 
 import android.app.Activity
+import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,23 +13,44 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 
 import java.io.File
 
 /** Runs the app in Robolectric the way Android would: it opens the screens that the app starts. */
 object AppHost {
     private var current: ActivityController<out Activity>? = null
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var servicesOf: Application? = null
 
     /** Idles the main looper (and lets the app's background coroutines run) until [done] holds. */
     fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            runServices()
             if (done()) return true
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
         return done()
+    }
+
+    /** Creates the services that the app started (once each, as Android does) and ends those it stopped. */
+    private fun runServices() {
+        val app = RuntimeEnvironment.getApplication()
+        if (servicesOf !== app) services.clear().also { servicesOf = app }
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val service = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+            service.withIntent(intent).startCommand(0, 1)
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStoppedService ?: break
+            services.remove(intent.component?.className)?.destroy()
+        }
     }
 
     /** The screen that [activity] goes on to within [timeoutMs] (the last one, when it starts several at once), or null. */
