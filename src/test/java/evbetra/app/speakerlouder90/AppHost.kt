@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 
 import java.io.File
+import java.time.Duration
 
 /** Runs the app in Robolectric the way Android would: it opens the screens that the app starts. */
 object AppHost {
@@ -27,7 +28,7 @@ object AppHost {
     fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             runServices()
             if (done()) return true
             Thread.sleep(20)

@@ -652,7 +652,7 @@ class PlayerService : MediaBrowserServiceCompat(),
         val updatePositionIntent = Intent()
         updatePositionIntent.action = GUI_UPDATE_ACTION
         updatePositionIntent.putExtra(
-            ACTUAL_TIME_VALUE_EXTRA, player?.currentPosition
+            ACTUAL_TIME_VALUE_EXTRA, player?.currentPosition?.toInt()
         )
         sendBroadcast(updatePositionIntent)
         setMediaPlaybackState(
