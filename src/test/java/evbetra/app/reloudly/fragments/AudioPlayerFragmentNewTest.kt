@@ -1,6 +1,8 @@
 package evbetra.app.reloudly.fragments
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -9,7 +11,10 @@ import evbetra.app.speakerlouder90.AppHost
 import evbetra.app.speakerlouder90.MediaStoreRows
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.activities.CurrentMusicPlayerActivity
+import evbetra.app.speakerlouder90.activities.SinglePlaylistActivity
+import evbetra.app.speakerlouder90.bottomsheet.BottomSheetMusicFragment
 import evbetra.app.speakerlouder90.music_player.PlayerService
+import evbetra.app.speakerlouder90.music_player.room.AppDatabase
 import evbetra.app.speakerlouder90.util.Constants
 
 import org.junit.Assert.assertEquals
@@ -19,6 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayerFragmentNewTest {
@@ -75,5 +85,69 @@ class AudioPlayerFragmentNewTest {
         player.binding.txtCurrentTime.text = ""
         app.sendBroadcast(timeUpdate())
         assertTrue(AppHost.runUntil { player.binding.txtCurrentTime.text.toString() == "00:02" })
+    }
+
+    private fun count(list: RecyclerView, expected: Int) = assertTrue(AppHost.runUntil { list.adapter?.itemCount == expected })
+
+    private fun createPlaylist(tab: AudioPlayerFragmentNew, name: String) {
+        tab.requireView().findViewById<View>(R.id.txtCreatePlaylist).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<EditText>(R.id.edtCreatePlaylist).setText(name)
+        dialog.findViewById<View>(R.id.btnSave).performClick()
+        AppHost.runUntil(500) { false }
+    }
+
+    private fun pressOk() {
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnOk).performClick()
+        AppHost.runUntil(500) { false }
+    }
+
+    @Test
+    fun playlistsAreCreatedFilledEmptiedAndDeleted() {
+        MediaStoreRows.install("First song", "Second song")
+        val tab = playerTab()
+        val songs = tab.requireView().findViewById<RecyclerView>(R.id.recyclerAudioPlayer)
+        val playlists = tab.requireView().findViewById<RecyclerView>(R.id.recyclerPlayList)
+        count(songs, 2)
+
+        createPlaylist(tab, " ")
+        assertEquals(app.getString(R.string.fill_Playlist_name), ShadowToast.getTextOfLatestToast())
+        createPlaylist(tab, "Road")
+        count(playlists, 1)
+        createPlaylist(tab, "Road")
+        assertEquals(app.getString(R.string.playlist_already_created), ShadowToast.getTextOfLatestToast())
+
+        // The song's menu adds it to a playlist through the bottom sheet
+        AppHost.runUntil { songs.findViewHolderForAdapterPosition(0) != null }
+        songs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgMore).performClick()
+        AppHost.runUntil(500) { false }
+        val sheet = tab.requireActivity().supportFragmentManager.fragments.filterIsInstance<BottomSheetMusicFragment>().single()
+        click(sheet.requireView().findViewById(R.id.recyclerPlayList), 0)
+        AppHost.runUntil(500) { false }
+        val playlistId = runBlocking(Dispatchers.IO) { AppDatabase.getAll().single().id }
+
+        click(playlists, 0)
+        val intent = AppHost.nextIntent(tab.requireActivity())!!
+        assertEquals(playlistId, intent.getIntExtra("single_playlist_POSITION", -1))
+        val single = AppHost.open<SinglePlaylistActivity>(intent)
+        count(single.binding.recyclerAudioPlayer, 1)
+
+        single.binding.fabAddMusic.performClick()
+        val allMusic = ShadowAlertDialog.getLatestAlertDialog().findViewById<RecyclerView>(R.id.recyclerAllAudio)
+        click(allMusic, 1)
+        count(single.binding.recyclerAudioPlayer, 2)
+        single.binding.fabAddMusic.performClick()
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recyclerAllAudio), 1)
+        AppHost.runUntil(500) { false }
+        assertEquals("This song already add in this playlist", ShadowToast.getTextOfLatestToast())
+
+        single.binding.recyclerAudioPlayer.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgDelete).performClick()
+        pressOk()
+        count(single.binding.recyclerAudioPlayer, 1)
+
+        playlists.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgDelete).performClick()
+        pressOk()
+        count(playlists, 0)
+        assertTrue(runBlocking(Dispatchers.IO) { AppDatabase.getPlaylistSong(playlistId).isEmpty() })
     }
 }
