@@ -9,6 +9,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 
+import evbetra.app.reloudly.util.AppVar
+
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,10 +39,21 @@ object AppHost {
         return done()
     }
 
+    /** A new test is a new start of the app's process: the last one's services are gone with it. */
+    private fun sameApp(): Application {
+        val app = RuntimeEnvironment.getApplication()
+        if (servicesOf !== app) {
+            AppVar.isServiceStarted = false
+            services.clear()
+            current = null
+            servicesOf = app
+        }
+        return app
+    }
+
     /** Creates the services that the app started (once each, as Android does) and ends those it stopped. */
     private fun runServices() {
-        val app = RuntimeEnvironment.getApplication()
-        if (servicesOf !== app) services.clear().also { servicesOf = app }
+        val app = sameApp()
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: break
             val name = intent.component?.className ?: continue
@@ -65,7 +78,8 @@ object AppHost {
     fun <T : Activity> open(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        current?.takeIf { it.get().application === RuntimeEnvironment.getApplication() }?.let { below ->
+        sameApp()
+        current?.let { below ->
             below.pause().stop()
             if (below.get().isFinishing) below.destroy()
         }

@@ -18,7 +18,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 class SettingActivityTest {
 
     private fun choose(settings: SettingActivity, item: Int) {
+        ShadowAlertDialog.reset()
         settings.binding.clMaxBoost.performClick()
+        AppHost.runUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         val chooser = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         shadowOf(chooser).clickOnItem(item)
         AppHost.runUntil(500) { false }
