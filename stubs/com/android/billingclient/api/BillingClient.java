@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing (a store service): it connects at once and answers "not purchased":
 // no purchases, no products for sale, and a purchase flow reports the item unavailable. Results reach the
-// listeners on the main thread, as with the real client. Only a test may mark a product bought, through
-// setPurchasedForTest; nothing in the app calls it.
+// listeners on the main thread, as with the real client. Only a test may mark a product bought on its device
+// (the app's Application), through setPurchasedForTest; nothing in the app calls it.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -13,24 +13,29 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 public class BillingClient {
-    private static final Set<String> purchasedForTest = new LinkedHashSet<>();
+    private static final WeakHashMap<Context, Set<String>> purchasedForTest = new WeakHashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Context device;
     private boolean ready;
 
-    private BillingClient() {
+    private BillingClient(Context context) {
+        device = context.getApplicationContext();
     }
 
     public static Builder newBuilder(Context context) {
-        return new Builder();
+        return new Builder(context);
     }
 
-    /** For tests only: the store reports this product as bought from now on. */
-    public static void setPurchasedForTest(String productId) {
+    /** For tests only: the store reports this product as bought on the device of [context] from now on. */
+    public static void setPurchasedForTest(Context context, String productId) {
         synchronized (purchasedForTest) {
-            purchasedForTest.add(productId);
+            Set<String> bought = purchasedForTest.get(context.getApplicationContext());
+            if (bought == null) purchasedForTest.put(context.getApplicationContext(), bought = new LinkedHashSet<>());
+            bought.add(productId);
         }
     }
 
@@ -48,7 +53,8 @@ public class BillingClient {
         List<Purchase> purchases = new ArrayList<>();
         if (ready) {
             synchronized (purchasedForTest) {
-                for (String productId : purchasedForTest) purchases.add(new Purchase(productId));
+                Set<String> bought = purchasedForTest.get(device);
+                if (bought != null) for (String productId : bought) purchases.add(new Purchase(productId));
             }
         }
         mainHandler.post(() -> listener.onQueryPurchasesResponse(result, purchases));
@@ -88,10 +94,12 @@ public class BillingClient {
     }
 
     public static final class Builder {
+        private final Context context;
         private PurchasesUpdatedListener listener;
         private boolean pendingPurchases;
 
-        private Builder() {
+        private Builder(Context context) {
+            this.context = context;
         }
 
         public Builder setListener(PurchasesUpdatedListener listener) {
@@ -107,7 +115,7 @@ public class BillingClient {
         public BillingClient build() {
             if (listener == null) throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             if (!pendingPurchases) throw new IllegalArgumentException("Support for pending purchases must be enabled.");
-            return new BillingClient();
+            return new BillingClient(context);
         }
     }
 }

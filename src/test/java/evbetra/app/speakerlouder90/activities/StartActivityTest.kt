@@ -6,6 +6,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
+import android.view.View
+
+import com.android.billingclient.api.BillingClient
 import com.bratetia.approck.lib.activity.SubsActivity
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -74,5 +77,24 @@ class StartActivityTest {
         assertEquals(PermissionActivity::class.java.name, nextScreen(subs))
 
         assertEquals(PermissionActivity::class.java.name, nextScreen(start()))
+    }
+
+    @Test
+    fun aBuyerSkipsTheOfferAndHomeHidesRemoveAds() {
+        secondRun()
+        goOnline()
+        shadowOf(app).grantPermissions(*Constants.Permissions.PERMISSIONS_CAMERA)
+        BillingClient.setPurchasedForTest(app, "com.smoothmobile.loudvolumeboost.lifetimepass")
+        val next = AppHost.nextIntent(start())!!
+        assertEquals(NewHomeActivity::class.java.name, next.component?.className)
+
+        val home = AppHost.open<NewHomeActivity>(next)
+        assertEquals(View.INVISIBLE, home.binding.btnRemoveAds.visibility)
+    }
+
+    @Test
+    fun withoutABuyHomeOffersRemoveAds() {
+        val home = AppHost.open<NewHomeActivity>(Intent(app, NewHomeActivity::class.java))
+        assertEquals(View.VISIBLE, home.binding.btnRemoveAds.visibility)
     }
 }
