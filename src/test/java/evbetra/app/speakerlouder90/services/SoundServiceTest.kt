@@ -64,14 +64,18 @@ class SoundServiceTest {
         AppHost.runUntil(300) { false }
     }
 
-    @Test
-    fun theBubbleShowsOverChosenAppsAndItsPanelSetsTheBoost() {
+    /** With both permissions and Spotify chosen, [frontApp] is in front when the bubble is turned on. */
+    private fun bubbleOnWith(frontApp: String) {
         ShadowSettings.setCanDrawOverlays(true)
         grantUsageAccess()
         prefs.putListString("selected_packages", arrayListOf("com.spotify.music"))
-        inFront("com.spotify.music")
-
+        inFront(frontApp)
         home().binding.btnFloatingBubble.performClick()
+    }
+
+    @Test
+    fun theBubbleShowsOverChosenAppsAndItsPanelSetsTheBoost() {
+        bubbleOnWith("com.spotify.music")
         assertTrue(AppHost.runUntil { AppVar.isServiceStarted && windowView(R.id.fl_quick_ball)?.visibility == View.VISIBLE })
 
         val ball = windowView(R.id.fl_quick_ball)!!
@@ -93,12 +97,7 @@ class SoundServiceTest {
 
     @Test
     fun theBubbleStaysHiddenOverAppsNotChosen() {
-        ShadowSettings.setCanDrawOverlays(true)
-        grantUsageAccess()
-        prefs.putListString("selected_packages", arrayListOf("com.spotify.music"))
-        inFront("com.example.notes")
-
-        home().binding.btnFloatingBubble.performClick()
+        bubbleOnWith("com.example.notes")
         assertTrue(AppHost.runUntil { AppVar.isServiceStarted })
         AppHost.runUntil(1_500) { false }
         assertEquals(View.GONE, windowView(R.id.fl_quick_ball)!!.visibility)
