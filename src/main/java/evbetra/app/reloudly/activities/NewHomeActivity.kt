@@ -151,7 +151,7 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
 
     /** The bubble follows the toggle once overlay and usage access are granted; until then the bottom sheet asks for them. */
     private fun floatingBubble() {
-        if (permissionManager.checkOverlayPermission(this) && permissionManager.checkUsageAccess(this)) {
+        if (isBubbleAllowed()) {
             val isChecked = binding.btnFloatingBubble.isChecked
             sharedPrefManager.putBoolean("floating_widget_state", isChecked)
             if (isChecked) AppMethods.startSoundService(this, systemVol)
@@ -163,7 +163,7 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
     }
 
     private fun onPermissionResult() {
-        if (permissionManager.checkOverlayPermission(this) && permissionManager.checkUsageAccess(this)) {
+        if (isBubbleAllowed()) {
             bottomSheet.dismiss()
             sharedPrefManager.putBoolean("floating_widget_state", true)
             AppMethods.restartService(this, systemVol)
@@ -174,9 +174,12 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
         updateFloatingWidget()
     }
 
+    /** The bubble needs to draw over other apps and to see which app is in front. */
+    private fun isBubbleAllowed() =
+        permissionManager.checkOverlayPermission(this) && permissionManager.checkUsageAccess(this)
+
     private fun updateFloatingWidget() {
-        binding.btnFloatingBubble.isChecked = permissionManager.checkOverlayPermission(this)
-                && permissionManager.checkUsageAccess(this)
+        binding.btnFloatingBubble.isChecked = isBubbleAllowed()
                 && sharedPrefManager.getBoolean("floating_widget_state", true)
                 && AppMethods.isSoundServiceRunning(this)
     }

@@ -30,47 +30,47 @@ object AdMobUtil {
 
     private val adMobIds = AdMobIds()
 
+    /** Counts events; every [target]-th one is due for an interstitial, and the count restarts. */
+    private class Counter(var target: Int) {
+        private var count = 0
+
+        fun isDue(): Boolean {
+            if (++count < target) return false
+            count = 0
+            return true
+        }
+    }
+
     // Targets from setUp (remote config); these are the app's own fallbacks until then.
-    private var buttonClickTarget = 3
-    private var screenOpenTarget = 1
+    private val buttonClicks = Counter(3)
+    private val screenOpens = Counter(1)
     var tabCount = 3
         private set
     private var color = Color.BLACK
 
-    private var buttonClicks = 0
-    private var screenOpens = 0
     private var splashAd: InterstitialAd? = null
 
     fun getAdMobIds(): AdMobIds = adMobIds
 
     fun setUp(activity: Activity, buttonClickCount: Int, screenOpenCount: Int, tabCount: Int, color: Int) {
         Log.d(TAG, "setUp ${activity.localClassName}: buttonClickCount = $buttonClickCount, screenOpenCount = $screenOpenCount, tabCount = $tabCount")
-        buttonClickTarget = buttonClickCount
-        screenOpenTarget = screenOpenCount
+        buttonClicks.target = buttonClickCount
+        screenOpens.target = screenOpenCount
         this.tabCount = tabCount
         this.color = color
     }
 
     // Every call counts; at the target an interstitial is requested and the count restarts.
     // The callback always follows, with whether an ad was shown.
-    fun buttonClickCount(activity: Activity, callback: ((Boolean) -> Unit)? = null) {
-        buttonClicks++
-        if (buttonClicks < buttonClickTarget) {
-            callback?.invoke(false)
-            return
-        }
-        buttonClicks = 0
-        showInterstitial(activity, adMobIds.interstitialId, callback)
-    }
+    fun buttonClickCount(activity: Activity, callback: ((Boolean) -> Unit)? = null) =
+        countTowardsInterstitial(buttonClicks, activity, callback)
 
-    fun screenOpenCount(activity: Activity, callback: ((Boolean) -> Unit)? = null) {
-        screenOpens++
-        if (screenOpens < screenOpenTarget) {
-            callback?.invoke(false)
-            return
-        }
-        screenOpens = 0
-        showInterstitial(activity, adMobIds.interstitialId, callback)
+    fun screenOpenCount(activity: Activity, callback: ((Boolean) -> Unit)? = null) =
+        countTowardsInterstitial(screenOpens, activity, callback)
+
+    private fun countTowardsInterstitial(counter: Counter, activity: Activity, callback: ((Boolean) -> Unit)?) {
+        if (counter.isDue()) showInterstitial(activity, adMobIds.interstitialId, callback)
+        else callback?.invoke(false)
     }
 
     private fun showInterstitial(activity: Activity, adId: String, callback: ((Boolean) -> Unit)?) {
