@@ -7,7 +7,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
 
 import evbetra.app.reloudly.util.AppVar
 
@@ -86,6 +90,23 @@ object AppHost {
         val controller = Robolectric.buildActivity(cls, intent).setup()
         current = controller
         return controller.get()
+    }
+
+    /** Touches [view] at [points] in turn (down at the first, up at the last) and lets the app react. */
+    fun touch(view: View, vararg points: Pair<Float, Float>) {
+        val time = SystemClock.uptimeMillis()
+        val path = if (points.size == 1) listOf(points[0], points[0]) else points.toList()
+        path.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; path.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20L, action, x, y, 0))
+        }
+        runUntil(300) { false }
+    }
+
+    /** The view of the item at [position] in [list], once it is laid out. */
+    fun item(list: RecyclerView, position: Int): View {
+        runUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Draws the activity's window into a PNG file (needs GraphicsMode NATIVE). */

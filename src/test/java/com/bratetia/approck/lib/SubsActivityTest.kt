@@ -36,8 +36,7 @@ class SubsActivityTest {
 
         subs.findViewById<View>(R.id.btnSubscribe).performClick()
         val plans = subs.findViewById<RecyclerView>(R.id.recyclerPlans)
-        AppHost.runUntil { plans.findViewHolderForAdapterPosition(0) != null }
-        plans.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppHost.item(plans, 0).performClick()
         subs.findViewById<View>(R.id.btnSubscribe).performClick()
         assertEquals(listOf("month_subs", "week_subs"), bought)
 

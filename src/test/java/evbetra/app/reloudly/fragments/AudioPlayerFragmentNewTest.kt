@@ -42,10 +42,7 @@ class AudioPlayerFragmentNewTest {
         return home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as AudioPlayerFragmentNew
     }
 
-    private fun click(list: RecyclerView, position: Int) {
-        AppHost.runUntil { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
+    private fun click(list: RecyclerView, position: Int) = AppHost.item(list, position).performClick()
 
     @Test
     fun tappingASongPlaysItOnTheNowPlayingScreen() {
@@ -118,8 +115,7 @@ class AudioPlayerFragmentNewTest {
         assertEquals(app.getString(R.string.playlist_already_created), ShadowToast.getTextOfLatestToast())
 
         // The song's menu adds it to a playlist through the bottom sheet
-        AppHost.runUntil { songs.findViewHolderForAdapterPosition(0) != null }
-        songs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgMore).performClick()
+        AppHost.item(songs, 0).findViewById<View>(R.id.imgMore).performClick()
         AppHost.runUntil(500) { false }
         val sheet = tab.requireActivity().supportFragmentManager.fragments.filterIsInstance<BottomSheetMusicFragment>().single()
         click(sheet.requireView().findViewById(R.id.recyclerPlayList), 0)
@@ -141,11 +137,11 @@ class AudioPlayerFragmentNewTest {
         AppHost.runUntil(500) { false }
         assertEquals("This song already add in this playlist", ShadowToast.getTextOfLatestToast())
 
-        single.binding.recyclerAudioPlayer.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgDelete).performClick()
+        AppHost.item(single.binding.recyclerAudioPlayer, 0).findViewById<View>(R.id.imgDelete).performClick()
         pressOk()
         count(single.binding.recyclerAudioPlayer, 1)
 
-        playlists.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgDelete).performClick()
+        AppHost.item(playlists, 0).findViewById<View>(R.id.imgDelete).performClick()
         pressOk()
         count(playlists, 0)
         assertTrue(runBlocking(Dispatchers.IO) { AppDatabase.getPlaylistSong(playlistId).isEmpty() })

@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.media.AudioManager
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
@@ -35,14 +33,8 @@ class BoostFragmentNewTest {
         home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as BoostFragmentNew
     }
 
-    private fun tap(view: View, x: Float, y: Float) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
     private fun pressPreset(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppHost.item(list, position).performClick()
         AppHost.runUntil(1_000) { false }
     }
 
@@ -57,7 +49,7 @@ class BoostFragmentNewTest {
         assertEquals(7, seekVolume.progress)
 
         val circle = boost.binding.seekBoostNew.findViewById<CircularSeekBarNew>(R.id.circular_seek_bar_new)
-        tap(circle, circle.width / 2f, 0f)
+        AppHost.touch(circle, circle.width / 2f to 0f)
         assertEquals(50, systemBoost.currentBoost)
         assertEquals(50, boost.binding.seekBoostNew.progress)
 

@@ -2,8 +2,6 @@ package evbetra.app.reloudly.fragments
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
@@ -44,15 +42,8 @@ class EqFragmentNewTest {
         home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as EqFragmentNew
     }
 
-    private fun touch(view: View, x: Float, y: Float) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        AppHost.runUntil(300) { false }
-    }
-
     /** Drags a band to the top of its range. */
-    private fun raise(band: EqSeekBar) = touch(band.findViewById<VerticalSeekBar>(R.id.vertical_seek_bar), 0f, 0f)
+    private fun raise(band: EqSeekBar) = AppHost.touch(band.findViewById<VerticalSeekBar>(R.id.vertical_seek_bar), 0f to 0f)
 
     private fun presets() = prefs.getListObject("saved_custom_eq_list_", CustomSound::class.java).map { (it as CustomSound).eqName }
 
@@ -60,8 +51,7 @@ class EqFragmentNewTest {
         eq.binding.spinnerTitle.performClick()
         val list = ShadowAlertDialog.getLatestAlertDialog().findViewById<RecyclerView>(R.id.recyclerAllAudio)
         list.scrollToPosition(position)
-        AppHost.runUntil { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppHost.item(list, position).performClick()
         AppHost.runUntil(300) { false }
     }
 
@@ -89,7 +79,7 @@ class EqFragmentNewTest {
         assertEquals(pop[2], eq.binding.seekEq3.sProgress)
 
         val bass = eq.binding.boostBass.findViewById<CircularSeekBarNew>(R.id.circular_seek_bar_new)
-        touch(bass, bass.width / 2f, 0f)
+        AppHost.touch(bass, bass.width / 2f to 0f)
         assertEquals(50, ApplicationGlobal.instance.systemBoost.currentBass)
         assertEquals(500, SystemEq.bassBoost!!.roundedStrength.toInt())
 

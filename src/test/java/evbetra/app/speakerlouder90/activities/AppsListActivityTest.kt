@@ -6,8 +6,6 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 
-import androidx.recyclerview.widget.RecyclerView
-
 import evbetra.app.speakerlouder90.AppHost
 import evbetra.app.speakerlouder90.ApplicationGlobal
 
@@ -35,11 +33,6 @@ class AppsListActivityTest {
         packageManager.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
-    private fun tap(list: RecyclerView, position: Int) {
-        AppHost.runUntil { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     @Test
     fun checkingAppsChoosesWhereTheBubbleShowsAndSearchNarrowsTheList() {
         install("com.spotify.music", "Spotify")
@@ -49,13 +42,13 @@ class AppsListActivityTest {
         val list = apps.binding.rvAppsList
         assertTrue(AppHost.runUntil { list.adapter?.itemCount == 2 })
 
-        tap(list, 0)
+        AppHost.item(list, 0).performClick()
         assertEquals(setOf("com.spotify.music", "com.example.notes"), prefs.getListString("selected_packages").toSet())
         assertTrue(apps.binding.checkBoxAll.isChecked)
 
         apps.binding.searchView.setQuery("spot", false)
         assertEquals(1, list.adapter?.itemCount)
-        tap(list, 0)
+        AppHost.item(list, 0).performClick()
         assertEquals(listOf("com.example.notes"), prefs.getListString("selected_packages"))
     }
 }

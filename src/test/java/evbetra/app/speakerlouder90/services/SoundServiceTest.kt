@@ -6,9 +6,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 
@@ -55,15 +53,6 @@ class SoundServiceTest {
 
     private fun home() = AppHost.open<NewHomeActivity>(Intent(app, NewHomeActivity::class.java))
 
-    private fun touch(view: View, vararg points: Pair<Float, Float>) {
-        val time = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
-            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20L, action, x, y, 0))
-        }
-        AppHost.runUntil(300) { false }
-    }
-
     /** With both permissions and Spotify chosen, [frontApp] is in front when the bubble is turned on. */
     private fun bubbleOnWith(frontApp: String) {
         ShadowSettings.setCanDrawOverlays(true)
@@ -83,13 +72,13 @@ class SoundServiceTest {
         val panel = { windowViews().firstOrNull { it.findViewById<View>(R.id.cv_expanded) != null } }
         assertTrue(AppHost.runUntil { panel()?.let { ViewCompat.isAttachedToWindow(it) } == true })
         val boost = panel()!!.findViewById<CircularSeekBar>(R.id.circular_seek_bar)
-        touch(boost, boost.width / 2f to 0f)
+        AppHost.touch(boost, boost.width / 2f to 0f)
         assertEquals(50, ApplicationGlobal.instance.systemBoost.currentBoost)
 
         // Dropping the ball on the exclude area leaves out the app in front
         val exclude = windowView(R.id.iv_exclude)!!.layoutParams as WindowManager.LayoutParams
         val start = ball.layoutParams as WindowManager.LayoutParams
-        touch(ball, 0f to 0f, 40f to 40f, (exclude.x - start.x).toFloat() to (exclude.y - start.y).toFloat(),
+        AppHost.touch(ball, 0f to 0f, 40f to 40f, (exclude.x - start.x).toFloat() to (exclude.y - start.y).toFloat(),
             (exclude.x - start.x).toFloat() to (exclude.y - start.y).toFloat())
         assertFalse("com.spotify.music" in prefs.getListString("selected_packages"))
         assertEquals(View.GONE, ball.visibility)
