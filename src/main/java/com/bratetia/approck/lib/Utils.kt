@@ -13,6 +13,9 @@ import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 object Utils {
     var alertDialog: AlertDialog? = null
@@ -40,6 +43,13 @@ object Utils {
             onOk()
         }
         alertDialog = dialog
+        // The dialog goes with its activity: the field keeps no destroyed activity
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && alertDialog === dialog) {
+                dialog.dismiss()
+                alertDialog = null
+            }
+        })
         dialog.show()
     }
 

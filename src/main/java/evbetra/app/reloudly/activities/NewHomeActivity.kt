@@ -200,13 +200,13 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
         return when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 systemVol.increaseVolume()
-                boostFragment.updateVolume()
+                (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? BoostFragmentNew)?.updateVolume()
                 true
             }
 
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 systemVol.decreaseVolume()
-                boostFragment.updateVolume()
+                (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? BoostFragmentNew)?.updateVolume()
                 true
             }
 

@@ -187,11 +187,15 @@ class AudioPlayerFragmentNew : BaseFragment() {
     }
 
     private fun getAllAudioFile() {
+        val context = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
-            listAudio.clear()
-            listAudio.addAll(AudioFileUtil.getAudioList(requireContext(), true))
-
-            withContext(Dispatchers.Main, AudioPlayerFragmentNewGetAllAudioFileClosure1x1(this@AudioPlayerFragmentNew))
+            val audioFiles = AudioFileUtil.getAudioList(context, true)
+            // The list is shown by the adapter: it changes on the main thread only
+            withContext(Dispatchers.Main) {
+                listAudio.clear()
+                listAudio.addAll(audioFiles)
+                AudioPlayerFragmentNewGetAllAudioFileClosure1x1(this@AudioPlayerFragmentNew).invoke(this)
+            }
         }
     }
 

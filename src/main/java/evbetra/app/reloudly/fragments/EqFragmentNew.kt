@@ -109,14 +109,14 @@ class EqFragmentNew : BaseFragment() {
             systemEq.setVirtualization(0)
             binding.boostBass.progress = 0
             binding.boostVirtualizer.progress = 0
+            bundle.putBoolean("equalizer_off", !isChecked)
+            firebaseEvent("equalizer_on_off_status", bundle)
         }
         if (buttonView.isPressed) {
             systemEq.mute = !isChecked
             updateEq()
             AdMobUtil.buttonClickCount(requireActivity())
         }
-        bundle.putBoolean("equalizer_off", isChecked)
-        firebaseEvent("equalizer_on_off_status", bundle)
     }
 
     internal val seekBarListener = EqFragmentNewSeekBarListenerClosure(this)
@@ -161,6 +161,7 @@ class EqFragmentNew : BaseFragment() {
     }
 
     override fun onDestroy() {
+        adviewBanner?.destroy()
         jobOnCreate?.cancel()
         jobOnCreate = null
         jobOnResume?.cancel()

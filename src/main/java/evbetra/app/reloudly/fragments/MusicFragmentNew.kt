@@ -89,6 +89,8 @@ class MusicFragmentNew : BaseFragment() {
             if (isNotificationPermission()) {
 
                 if (systemVol.getText(requireActivity()).isEmpty()) {
+                    binding.togglePlay.isEnabled = true
+                    binding.togglePlay.isClickable = true
                     binding.togglePlay.isChecked = false
                     return@setOnClickListener
                 }
@@ -235,6 +237,7 @@ class MusicFragmentNew : BaseFragment() {
                     .load(R.drawable.right_sound_bar_bg)
                     .into(binding.ivRight)
             }
+            return
         }
 
         firebaseEvent("get_music_name_from_device_fail")

@@ -48,6 +48,11 @@ class AppsListActivity : BaseActivity<ActivityAppsListBinding>() {
         job?.cancel()
     }
 
+    override fun onDestroy() {
+        job?.cancel()
+        super.onDestroy()
+    }
+
     private fun getAllInstalledApps() {
         log("getInstalledApps")
         binding.progressBar.visibility = View.VISIBLE
@@ -158,7 +163,8 @@ class AppsListActivity : BaseActivity<ActivityAppsListBinding>() {
     }
 
     private val checkListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked ->
-        if (compoundButton.isPressed) {
+        // Ignore select-all while the app list is still loading
+        if (compoundButton.isPressed && binding.progressBar.visibility != View.VISIBLE) {
             for (app in appsListFull) {
                 app.state = isChecked
             }

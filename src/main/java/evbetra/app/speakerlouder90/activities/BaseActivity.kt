@@ -58,7 +58,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         setContentView(binding.root)
 
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
-        this.registerReceiver(ConnectionReceiver(), intentFilter)
+        this.registerReceiver(connectionReceiver, intentFilter)
         ConnectionReceiver.internetListener = object : ConnectionReceiver.ReceiverListener {
             override fun onNetworkChange(isConnected: Boolean) {
                 if (isConnected) {
@@ -74,6 +74,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         }
 
         Utils.buySubscription = { productId -> inAppSubs?.purchase(this, productId) }
+    }
+
+    private val connectionReceiver = ConnectionReceiver()
+
+    override fun onDestroy() {
+        unregisterReceiver(connectionReceiver)
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -115,7 +122,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         firebaseRemoteConfig
             .fetchAndActivate()
             .addOnCompleteListener {
-                callBack()
                 log("onCreate : addOnCompleteListener : isSuccessful = ${it.isSuccessful} : all = ${firebaseRemoteConfig.all}")
             }
             .addOnSuccessListener {

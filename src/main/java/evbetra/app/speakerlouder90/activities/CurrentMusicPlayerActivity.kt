@@ -53,7 +53,7 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
         private fun getCoverImageDrawable(coverImage: Uri, context: Context): Drawable? {
             return try {
                 val inputStream: InputStream? = context.contentResolver.openInputStream(coverImage)
-                Drawable.createFromStream(inputStream, coverImage.toString())
+                inputStream.use { Drawable.createFromStream(it, coverImage.toString()) }
             } catch (e: FileNotFoundException) {
                 ContextCompat.getDrawable(context, R.drawable.bg_splash)
             }
@@ -84,9 +84,10 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
         /**Load the tracks from storage using audioFileUtil at Dispatchers.IO
          * and change on main thread**/
         CoroutineScope(Dispatchers.IO).launch {
-            audioList.clear()
-            audioList.addAll(AudioFileUtil.getAudioList(this@CurrentMusicPlayerActivity, false))
+            val tracks = AudioFileUtil.getAudioList(this@CurrentMusicPlayerActivity, false)
             withContext(Dispatchers.Main) {
+                audioList.clear()
+                audioList.addAll(tracks)
                 setUpUI()
             }
         }
@@ -109,27 +110,29 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
 
     override fun onDestroy() {
         isOpen = false
+        receiver?.let { unregisterReceiver(it) }
         PlayerService.notifyNotification(this@CurrentMusicPlayerActivity)
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
+        // Registered once; it lives with the activity and is unregistered in onDestroy
         if (receiver == null) {
             receiver = GuiReceiver()
             receiver!!.playerActivity = this@CurrentMusicPlayerActivity
+            val iFilter = IntentFilter()
+            iFilter.addAction("GUI_UPDATE_ACTION")
+            iFilter.addAction("NEXT_ACTION")
+            iFilter.addAction("PREVIOUS_ACTION")
+            iFilter.addAction("PLAY_ACTION")
+            iFilter.addAction("PAUSE_ACTION")
+            iFilter.addAction("LOADED_ACTION")
+            iFilter.addAction("LOADING_ACTION")
+            iFilter.addAction("DELETE_ACTION")
+            iFilter.addAction("COMPLETE_ACTION")
+            ContextCompat.registerReceiver(this, receiver, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
-        val iFilter = IntentFilter()
-        iFilter.addAction("GUI_UPDATE_ACTION")
-        iFilter.addAction("NEXT_ACTION")
-        iFilter.addAction("PREVIOUS_ACTION")
-        iFilter.addAction("PLAY_ACTION")
-        iFilter.addAction("PAUSE_ACTION")
-        iFilter.addAction("LOADED_ACTION")
-        iFilter.addAction("LOADING_ACTION")
-        iFilter.addAction("DELETE_ACTION")
-        iFilter.addAction("COMPLETE_ACTION")
-        ContextCompat.registerReceiver(this, receiver, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         PlayerService.startActionSendInfoBroadcast(this@CurrentMusicPlayerActivity)
     }
 

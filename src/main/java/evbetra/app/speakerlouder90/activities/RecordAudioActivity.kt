@@ -40,6 +40,11 @@ class RecordAudioActivity : BaseActivity<ActivityRecordAudioBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        stopTimer()
+        super.onDestroy()
+    }
+
     private fun startTimer() {
         mHandler = Handler(Looper.getMainLooper())
         mStatusChecker.run()

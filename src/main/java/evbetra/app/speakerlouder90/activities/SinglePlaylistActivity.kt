@@ -93,13 +93,15 @@ class SinglePlaylistActivity : BaseActivity<ActivitySinglePlaylistBinding>() {
                     }
                 }
             }
-            if (allAudioList.isNotEmpty()) {
-                binding.progress.visibility = View.GONE
-                adapter.loadData(allAudioList)
-                binding.txtNoSong.text = ""
-            } else {
-                binding.progress.visibility = View.GONE
-                binding.txtNoSong.text = resources.getString(R.string.no_songs)
+            withContext(Dispatchers.Main) {
+                if (allAudioList.isNotEmpty()) {
+                    binding.progress.visibility = View.GONE
+                    adapter.loadData(allAudioList)
+                    binding.txtNoSong.text = ""
+                } else {
+                    binding.progress.visibility = View.GONE
+                    binding.txtNoSong.text = resources.getString(R.string.no_songs)
+                }
             }
         }
         adviewBanner = AdMobUtil.loadBanner(binding.flAdMob, AdSize.BANNER)

@@ -20,20 +20,21 @@ internal class SinglePlaylistActivityOpenDeleteDialogClosure1x1(
         val audioList = AudioFileUtil.getAudioList(activity, false)
         val playlistSongs = AppDatabase.getPlaylistSong(activity.playListId)
 
-        if (audioList.isNotEmpty() && playlistSongs.isNotEmpty()) {
-            activity.allAudioList.clear()
-            for (i in audioList.indices) {
-                for (j in playlistSongs.indices) {
-                    if (audioList[i].id == playlistSongs[j].audioId) {
-                        activity.allAudioList.add(audioList[i])
+        // The list is shown by the adapter: it changes on the main thread only
+        withContext(Dispatchers.Main) {
+            if (audioList.isNotEmpty() && playlistSongs.isNotEmpty()) {
+                activity.allAudioList.clear()
+                for (i in audioList.indices) {
+                    for (j in playlistSongs.indices) {
+                        if (audioList[i].id == playlistSongs[j].audioId) {
+                            activity.allAudioList.add(audioList[i])
+                        }
                     }
                 }
+            } else {
+                activity.allAudioList.clear()
             }
-        } else {
-            activity.allAudioList.clear()
-        }
 
-        withContext(Dispatchers.Main) {
             activity.alertDialog?.dismiss()
             if (activity.allAudioList.isNotEmpty()) {
                 activity.binding.progress.visibility = View.GONE

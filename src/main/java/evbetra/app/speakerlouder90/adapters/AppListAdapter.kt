@@ -36,7 +36,7 @@ class AppListAdapter : RecyclerView.Adapter<AppListAdapter.MyViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         packageManager = parent.context.packageManager
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_app_list, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_app_list_new, parent, false)
         return MyViewHolder(view, clickListener, this)
     }
 

@@ -50,21 +50,23 @@ class BottomSheetMusicFragment(val playList: ArrayList<CreatePlaylistModel>,
                 val isShow = !data
 
                 withContext(Dispatchers.Main) {
+                    // The sheet may have been closed while the song was being saved
+                    val context = context ?: return@withContext
                     if (isShow) {
                         Toast.makeText(
-                            requireContext(),
+                            context,
                             "This song already added in this playlist",
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
                         Toast.makeText(
-                            requireActivity(),
+                            context,
                             "This song add into playlist",
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+                    dismiss()
                 }
-                dismiss()
             }
         }
         adapter?.loadData(playList)

@@ -197,10 +197,15 @@ class AudioPlayerFragment : BaseFragment() {
     }
 
     private fun getAllAudioFile() {
+        val context = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
-            listAudio.clear()
-            listAudio.addAll(AudioFileUtil.getAudioList(requireContext(), true))
-            withContext(Dispatchers.Main, AudioPlayerFragmentGetAllAudioFileClosure1x1(this@AudioPlayerFragment))
+            val audioFiles = AudioFileUtil.getAudioList(context, true)
+            // The list is shown by the adapter: it changes on the main thread only
+            withContext(Dispatchers.Main) {
+                listAudio.clear()
+                listAudio.addAll(audioFiles)
+                AudioPlayerFragmentGetAllAudioFileClosure1x1(this@AudioPlayerFragment).invoke(this)
+            }
         }
     }
 

@@ -103,7 +103,7 @@ open class BaseFragment : Fragment() {
             }
 
             104 -> {
-                musicFragment.permissionCallback.onRequestPermissionsResult(requestCode, permissionManager.checkNotificationListen(requireActivity(), NotificationListener::class.java))
+                (this as? MusicFragment)?.permissionCallback?.onRequestPermissionsResult(requestCode, permissionManager.checkNotificationListen(requireActivity(), NotificationListener::class.java))
             }
         }
     }

@@ -90,6 +90,9 @@ class EqFragment : BaseFragment() {
 
             binding.boostBass.progress = 0
             binding.boostVirtualizer.progress = 0
+
+            bundle.putBoolean("equalizer_off", !isChecked);
+            firebaseEvent("equalizer_on_off_status", bundle);
         }
 
         if (buttonView?.isPressed == true) {
@@ -97,9 +100,6 @@ class EqFragment : BaseFragment() {
             updateEq()
             AdMobUtil.buttonClickCount(requireActivity())
         }
-
-        bundle.putBoolean("equalizer_off", isChecked);
-        firebaseEvent("equalizer_on_off_status", bundle);
     }
 
     private val seekBarListener = object : EqSeekBar.OnSeekBarChangeListener {
@@ -182,9 +182,9 @@ class EqFragment : BaseFragment() {
                 systemEq.mute = false
 
                 if (fromUser) {
+                    systemBoost.currentVitrualizer = progress
                     binding.boostVirtualizer.progress = systemBoost.currentVitrualizer
 
-                    systemBoost.currentVitrualizer = progress
                     updateVolume()
 
                 }

@@ -251,7 +251,7 @@ class PlayerService : MediaBrowserServiceCompat(),
                     val secPos = intPosition.toLong()
                     seekTo(secPos)
                 }
-                ACTION_STOP -> stopForeground(false)
+                ACTION_STOP -> stopSelf()
                 NOTIFY_NOTIFICATION -> {
                     openIntent = if (CurrentMusicPlayerActivity.isOpen) {
                         Intent()
@@ -535,7 +535,7 @@ class PlayerService : MediaBrowserServiceCompat(),
                 NotificationCompat.Builder(this, "music Background")
             builder?.setSmallIcon(R.drawable.app_icon)
             builder?.setLargeIcon(icon)
-            builder?.setContentText(currentSong?.title)
+            builder?.setContentTitle(currentSong?.title)
             builder?.setContentText(currentSong?.artist)
             builder?.addAction(
                 R.drawable.ic__147, "Previous",
@@ -562,7 +562,7 @@ class PlayerService : MediaBrowserServiceCompat(),
                     .setMediaSession(mediaSessionCompat?.sessionToken)
             )
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                builder?.priority = NotificationManager.IMPORTANCE_HIGH
+                builder?.priority = NotificationCompat.PRIORITY_HIGH
             }
             builder?.setContentIntent(openCurrentPendingIntent)
             builder?.setOnlyAlertOnce(true)
@@ -629,7 +629,8 @@ class PlayerService : MediaBrowserServiceCompat(),
             initPlayer(songPosition)
             sendBroadcastWithAction(PREVIOUS_ACTION)
         } else {
-            songPosition = audioList.size
+            songPosition = audioList.size - 1
+            initPlayer(songPosition)
             sendBroadcastWithAction(PREVIOUS_ACTION)
         }
     }
@@ -656,7 +657,7 @@ class PlayerService : MediaBrowserServiceCompat(),
         )
         sendBroadcast(updatePositionIntent)
         setMediaPlaybackState(
-            PlaybackStateCompat.STATE_FAST_FORWARDING
+            if (player?.playWhenReady == true) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED
         )
     }
 
@@ -687,6 +688,8 @@ class PlayerService : MediaBrowserServiceCompat(),
             super.onPlaybackStateChanged(playbackState)
             when (playbackState) {
                 Player.STATE_READY -> {
+                    // Ready again after a seek or rebuffering: the track is already set up
+                    if (isPrepared) return
                     Log.i("onPlayback", "ready ")
                     log("player init")
                     sendBroadcastWithAction(LOADED_ACTION)

@@ -74,6 +74,7 @@ class DraggableTouchListener(
 
                 if (!moving && !longClickPerformed) view.performClick()
             }
+            MotionEvent.ACTION_CANCEL -> cancelLongClickTimer()
             MotionEvent.ACTION_MOVE -> {
                 if (longClickPerformed) return true
 

@@ -30,6 +30,7 @@ import android.widget.RemoteViews
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.media.VolumeProviderCompat
 
@@ -368,7 +369,7 @@ class SoundService : Service() {
             val notificationChannel = NotificationChannel(str, str2, 4)
             notificationChannel.description = str2
             notificationChannel.enableLights(true)
-            notificationChannel.lightColor = R.color.app_purple
+            notificationChannel.lightColor = ContextCompat.getColor(context, R.color.app_purple)
 
             (context.getSystemService(
                     Context.NOTIFICATION_SERVICE

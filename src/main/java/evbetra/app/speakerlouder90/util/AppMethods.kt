@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object AppMethods {
-    private fun log(msg: String, e: Throwable? = null) { CommonMethods.className = "AppMethods"; CommonMethods.log(msg, e) }
+    private fun log(msg: String, e: Throwable? = null) { CommonMethods.className = "AppMethods"; CommonMethods.log(msg, e); CommonMethods.className = "CommonMethods" }
 
     fun drawableToBitmap(drawable: Drawable, pixel: Int): Bitmap {
         if (drawable is BitmapDrawable && drawable.bitmap != null) return Bitmap.createScaledBitmap(drawable.bitmap, pixel, pixel, true)

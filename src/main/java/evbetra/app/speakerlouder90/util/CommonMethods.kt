@@ -178,7 +178,7 @@ object CommonMethods {
         if(hrs>0)
             further = "$hrs:"
 
-        further = "$further$min:"
+        further = "$further${if(hrs>0 && min<10) "0$min" else "$min"}:"
 
         further = "$further${if(sec<10) "0$sec" else "$sec"}"
         return further

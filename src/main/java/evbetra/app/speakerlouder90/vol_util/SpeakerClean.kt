@@ -75,6 +75,7 @@ class SpeakerClean private constructor(){
             prepare()
             start()
         }
+        afd.close()
 
         mediaPlayer?.setOnCompletionListener {
             if(context.isAdded) {
@@ -103,6 +104,7 @@ class SpeakerClean private constructor(){
         mediaPlayer?.stop()
         mediaPlayer?.release()
         timer?.cancel()
+        (ApplicationGlobal.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager?)?.abandonAudioFocus(mOnAudioFocusChangeListener)
     }
 
 

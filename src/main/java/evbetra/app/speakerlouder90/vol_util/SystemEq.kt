@@ -61,7 +61,7 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
         return ret
     }
 
-    private val bands: Short by lazy { equalizer?.numberOfBands ?: 0 }
+    private val bands: Short get() = equalizer?.numberOfBands ?: 0
 
     fun getDefaultEq(position: Int): Int {
         return sharedPrefManager.getInt("default_eq_${position}")
@@ -74,17 +74,14 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
         sharedPrefManager.putInt("current_eq_${position}", band)
     }
 
-    private val rangeLow: Short by lazy {
+    private val rangeLow: Short get() =
         equalizer?.bandLevelRange?.get(0) ?: 0
-    }
 
-    private val rangeHigh: Short by lazy {
+    private val rangeHigh: Short get() =
         equalizer?.bandLevelRange?.get(1) ?: 0
-    }
 
-    val rangeDifference: Int by lazy {
+    val rangeDifference: Int get() =
         rangeHigh - rangeLow
-    }
 
     fun getCurrentEq(position: Int): Int {
         return sharedPrefManager.getInt("current_eq_${position}", 0) - rangeLow
@@ -102,12 +99,13 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
             if (equalizer?.enabled == false) {
                 equalizer?.enabled = true
             }
-            if (bassBoost == null) bassBoost =
+            val isNewBassBoost = bassBoost == null
+            if (isNewBassBoost) bassBoost =
                 BassBoost(0, AUDIO_SESSION_OUTPUT_MIX)
             if (bassBoost?.enabled == false) {
                 bassBoost?.enabled = true
             }
-            BassBoost.Settings(
+            if (isNewBassBoost) BassBoost.Settings(
                 bassBoost?.properties.toString()
             ).apply {
                 strength = 52

@@ -96,6 +96,7 @@ class SystemVol(
                 if (playPause) KeyEvent.KEYCODE_MEDIA_PLAY else KeyEvent.KEYCODE_MEDIA_PAUSE
             )
             audioManager.dispatchMediaKeyEvent(event)
+            audioManager.dispatchMediaKeyEvent(KeyEvent.changeAction(event, KeyEvent.ACTION_UP))
         }
     }
 
@@ -107,6 +108,7 @@ class SystemVol(
         } else {
             val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS)
             audioManager.dispatchMediaKeyEvent(event)
+            audioManager.dispatchMediaKeyEvent(KeyEvent.changeAction(event, KeyEvent.ACTION_UP))
         }
     }
 
@@ -117,6 +119,7 @@ class SystemVol(
         } else {
             val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT)
             audioManager.dispatchMediaKeyEvent(event)
+            audioManager.dispatchMediaKeyEvent(KeyEvent.changeAction(event, KeyEvent.ACTION_UP))
         }
     }
 
@@ -127,6 +130,8 @@ class SystemVol(
             getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
         val mediaControllers = mediaSessionManager.getActiveSessions(controlName)
         runOnUiThread {
+            mediaController?.unregisterCallback(mediaCallBack)
+            mediaController = null
             if (mediaControllers.size > 0) {
                 mediaController = mediaControllers[0]
                 mediaController?.registerCallback(mediaCallBack)

@@ -18,6 +18,7 @@ import evbetra.app.speakerlouder90.music_player.room.AppDatabase
 import evbetra.app.speakerlouder90.util.Constants
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,11 @@ class AudioPlayerFragmentNewTest {
         assertTrue(AppHost.runUntil { player.binding.txtSongName.text.toString() == "First song" })
         player.binding.imgNext.performClick()
         assertTrue(AppHost.runUntil { player.binding.txtSongName.text.toString() == "Second song" })
+        player.binding.imgPrevious.performClick()
+        assertTrue(AppHost.runUntil { player.binding.txtSongName.text.toString() == "First song" })
+        // The notification's Previous on the first song goes round to the last one
+        PlayerService.startActionPreviousSong(app)
+        assertTrue(AppHost.runUntil(2_000) { player.binding.txtSongName.text.toString() == "Second song" })
 
         player.binding.tbPlayPause.performClick()
         assertTrue(AppHost.runUntil { PlayerService.player?.isPlaying == false })
@@ -78,6 +84,8 @@ class AudioPlayerFragmentNewTest {
         val timeUpdate = { shadowOf(app).broadcastIntents.firstOrNull { it.hasExtra("ACTUAL_TIME_VALUE_EXTRA") } }
         assertTrue(AppHost.runUntil { timeUpdate() != null })
         assertEquals(2000, timeUpdate()!!.getIntExtra("ACTUAL_TIME_VALUE_EXTRA", -1))
+        // Seeking keeps the song paused
+        assertFalse(AppHost.runUntil(1_000) { PlayerService.player?.isPlaying == true })
         AppHost.runUntil(300) { false }
         player.binding.txtCurrentTime.text = ""
         app.sendBroadcast(timeUpdate())

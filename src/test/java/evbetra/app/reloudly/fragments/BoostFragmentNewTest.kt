@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.media.AudioManager
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 
@@ -63,6 +64,11 @@ class BoostFragmentNewTest {
 
         pressPreset(boost.binding.rvSoundPresets, 2)
         assertEquals(10, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+
+        // The volume keys move the volume that the boost tab shows
+        home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertEquals(11, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(11, seekVolume.progress)
 
         assertEquals(View.GONE, boost.binding.flAdMobBanner.visibility)
         assertEquals(0, (boost.binding.flAdMobBanner as ViewGroup).childCount)

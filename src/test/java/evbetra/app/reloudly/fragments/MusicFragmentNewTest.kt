@@ -72,6 +72,16 @@ class MusicFragmentNewTest {
         music.binding.btnNext.performClick()
         AppHost.runUntil(500) { false }
         assertEquals(listOf("pause", "previous", "next"), commands)
+
+        // Another session takes over: the track shown is its own, and the old session is no longer followed
+        val sessions = shadowOf(app.getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager)
+        sessions.clearControllers()
+        val next = MediaController(app, MediaSession.Token(app.applicationInfo.uid, player))
+        shadowOf(next).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song B").build())
+        sessions.addController(next)
+        music.binding.tvMusicName.performClick()
+        assertEquals("Song B", music.binding.tvMusicName.text.toString())
+        assertTrue(shadowOf(controller).callbacks.isEmpty())
     }
 
     @Test

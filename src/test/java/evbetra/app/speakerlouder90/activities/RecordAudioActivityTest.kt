@@ -8,6 +8,7 @@ import evbetra.app.speakerlouder90.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,5 +32,18 @@ class RecordAudioActivityTest {
         record.binding.tbPlayStop.performClick()
         looper.idleFor(Duration.ofSeconds(5))
         assertEquals("00:00:03", timer.text.toString())
+    }
+
+    @Test
+    fun leavingTheScreenStopsTheTimer() {
+        val screen = Robolectric.buildActivity(RecordAudioActivity::class.java).setup()
+        val timer = screen.get().binding.txtTimer
+        screen.get().binding.tbPlayStop.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val shown = timer.text.toString()
+
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(shown, timer.text.toString())
     }
 }

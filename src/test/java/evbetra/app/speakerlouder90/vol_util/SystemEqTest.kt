@@ -24,4 +24,11 @@ class SystemEqTest {
         assertEquals(500, SystemEq.equalizer!!.getBandLevel(0).toInt())
         assertEquals(-1500, SystemEq.equalizer!!.getBandLevel(4).toInt())
     }
+
+    @Test
+    fun theChosenBassStrengthStaysWhenTheBandLabelsAreRead() {
+        systemEq.setBoost(30)
+        assertEquals("60.0 Hz", systemEq.getText(0))
+        assertEquals(300, SystemEq.bassBoost!!.roundedStrength.toInt())
+    }
 }

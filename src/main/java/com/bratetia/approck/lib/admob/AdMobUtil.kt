@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 
 import com.bratetia.approck.lib.R
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -79,6 +80,10 @@ object AdMobUtil {
                 ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         callback?.invoke(true)
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        callback?.invoke(false)
                     }
                 })
                 ad.show(activity)
