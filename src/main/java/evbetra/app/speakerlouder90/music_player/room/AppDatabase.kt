@@ -3,54 +3,54 @@ package evbetra.app.speakerlouder90.music_player.room
 import android.content.Context
 
 object AppDatabase {
-    lateinit var taskDAO: PlaylistDAO
+    lateinit var playlistDAO: PlaylistDAO
 
     fun setup(context: Context) {
-        taskDAO = DatabaseClient(context).tagsDao()
+        playlistDAO = DatabaseClient(context).playlistDao()
     }
 
-    suspend fun create(taskModel: CreatePlaylistModel): Boolean {
-        val playlist = taskDAO.getPlaylistNames()
+    suspend fun create(playlistModel: CreatePlaylistModel): Boolean {
+        val playlist = playlistDAO.getPlaylistNames()
         var isUpdated = false
-        if (!playlist.contains(taskModel.name)) {
-            taskDAO.insert(taskModel)
+        if (!playlist.contains(playlistModel.name)) {
+            playlistDAO.insert(playlistModel)
             isUpdated = true
         }
         return isUpdated
     }
 
-    suspend fun update(taskModel: CreatePlaylistModel) {
-        taskDAO.update(taskModel)
+    suspend fun update(playlistModel: CreatePlaylistModel) {
+        playlistDAO.update(playlistModel)
     }
 
-    suspend fun delete(taskModel: CreatePlaylistModel) {
-        taskDAO.delete(taskModel)
+    suspend fun delete(playlistModel: CreatePlaylistModel) {
+        playlistDAO.delete(playlistModel)
     }
 
     suspend fun getAll(): ArrayList<CreatePlaylistModel> {
-        return taskDAO.getAll() as ArrayList<CreatePlaylistModel>
+        return playlistDAO.getAll() as ArrayList<CreatePlaylistModel>
     }
 
     suspend fun addSongIntoPlaylist(addSongPlaylistModel: AddSongPlaylistModel): Boolean {
-        val songId = taskDAO.getAllAudioId(addSongPlaylistModel.playListId)
+        val songId = playlistDAO.getAllAudioId(addSongPlaylistModel.playListId)
         var isUpdated = false
         if (!songId.contains(addSongPlaylistModel.audioId)) {
-            taskDAO.addSongIntoPlaylist(addSongPlaylistModel)
+            playlistDAO.addSongIntoPlaylist(addSongPlaylistModel)
             isUpdated = true
         }
         return isUpdated
     }
 
     suspend fun getPlaylistSong(id: Int): List<AddSongPlaylistModel> {
-        return taskDAO.getPlaylistSong(id) as ArrayList<AddSongPlaylistModel>
+        return playlistDAO.getPlaylistSong(id) as ArrayList<AddSongPlaylistModel>
     }
 
     suspend fun deletePlaylistSongs(id: Int) {
-        taskDAO.deletePlaylistSongs(id)
-        taskDAO.deletePlaylist(id)
+        playlistDAO.deletePlaylistSongs(id)
+        playlistDAO.deletePlaylist(id)
     }
 
     suspend fun deleteSongFromPlaylist(playlistId: Int, audioId: Long) {
-        taskDAO.deletePlaylistSong(playlistId, audioId)
+        playlistDAO.deletePlaylistSong(playlistId, audioId)
     }
 }

@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
   ]
 )
 abstract class DatabaseClient : RoomDatabase() {
-    abstract fun tagsDao(): PlaylistDAO
+    abstract fun playlistDao(): PlaylistDAO
 
     companion object {
         @Volatile
@@ -32,7 +32,7 @@ abstract class DatabaseClient : RoomDatabase() {
             return Room.databaseBuilder(context, DatabaseClient::class.java, DB_NAME).build()
         }
 
-        val MIGRATION_1_2 = object : Migration(5, 6) {
+        val MIGRATION_5_6 = object : Migration(5, 6) {
             override fun migrate(database: SupportSQLiteDatabase) {
             }
         }
