@@ -42,7 +42,7 @@ object AppDatabase {
     }
 
     suspend fun getPlaylistSong(id: Int): List<AddSongPlaylistModel> {
-        return playlistDAO.getPlaylistSong(id) as ArrayList<AddSongPlaylistModel>
+        return playlistDAO.getPlaylistSong(id)
     }
 
     suspend fun deletePlaylistSongs(id: Int) {
