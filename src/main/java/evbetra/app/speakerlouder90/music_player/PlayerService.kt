@@ -247,9 +247,7 @@ class PlayerService : MediaBrowserServiceCompat(),
                     startActionSendInfoBroadcast(this)
                 }
                 ACTION_SEEK_TO -> {
-                    val intPosition = intent.getIntExtra(EXTRA_PARAM1, 0)
-                    val secPos = intPosition.toLong()
-                    seekTo(secPos)
+                    seekTo(intent.getIntExtra(EXTRA_PARAM1, 0).toLong())
                 }
                 ACTION_STOP -> stopSelf()
                 NOTIFY_NOTIFICATION -> {
@@ -267,8 +265,7 @@ class PlayerService : MediaBrowserServiceCompat(),
                         openIntent,
                         PendingIntent.FLAG_IMMUTABLE
                     )
-                    val openCurrentIntent = openCurrentPendingIntent
-                    builder?.setContentIntent(openCurrentIntent)
+                    builder?.setContentIntent(openCurrentPendingIntent)
                     manager?.notify(111, builder?.build())
                 }
                 else -> MediaButtonReceiver.handleIntent(
