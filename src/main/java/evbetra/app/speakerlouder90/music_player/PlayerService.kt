@@ -796,9 +796,9 @@ class PlayerService : MediaBrowserServiceCompat(),
         }
     }
 
-    private fun sendBroadcastWithAction(loadingAction: String) {
+    private fun sendBroadcastWithAction(action: String) {
         val intent = Intent()
-        intent.action = loadingAction
+        intent.action = action
         sendBroadcast(intent)
     }
 
