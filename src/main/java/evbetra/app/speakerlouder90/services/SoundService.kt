@@ -363,11 +363,11 @@ class SoundService : Service() {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    private fun setNotificationChannel(context: Context, str: String): String {
+    private fun setNotificationChannel(context: Context, channelId: String): String {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val str2 = "Loudly"
-            val notificationChannel = NotificationChannel(str, str2, 4)
-            notificationChannel.description = str2
+            val channelName = "Loudly"
+            val notificationChannel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
+            notificationChannel.description = channelName
             notificationChannel.enableLights(true)
             notificationChannel.lightColor = ContextCompat.getColor(context, R.color.app_purple)
 
@@ -376,7 +376,7 @@ class SoundService : Service() {
             ) as NotificationManager)
                     .createNotificationChannel(notificationChannel)
         }
-        return str
+        return channelId
     }
 
     private fun updateBoost() {
