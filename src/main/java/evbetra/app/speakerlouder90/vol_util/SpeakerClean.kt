@@ -49,7 +49,7 @@ class SpeakerClean private constructor(){
 
     }
 
-    fun clean(context: Fragment,speakerType: SpeakerType,cleanType: CleanType,callback : () ->Unit,progressCallback : (progress : Int) -> Unit){
+    fun clean(fragment: Fragment,speakerType: SpeakerType,cleanType: CleanType,callback : () ->Unit,progressCallback : (progress : Int) -> Unit){
 
         mediaPlayer = MediaPlayer()
         val am: AudioManager? =  ApplicationGlobal.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
@@ -62,7 +62,7 @@ class SpeakerClean private constructor(){
              streamType = AudioManager.STREAM_MUSIC
         val soundRes = if(cleanType == CleanType.FIRST_TIME) R.raw.clean_mode_1 else R.raw.clean_mode_2
 
-        val afd = context.resources.openRawResourceFd(soundRes)
+        val afd = fragment.resources.openRawResourceFd(soundRes)
 
         mediaPlayer?.apply {
             setDataSource(afd.fileDescriptor,afd.startOffset,afd.length)
@@ -78,7 +78,7 @@ class SpeakerClean private constructor(){
         afd.close()
 
         mediaPlayer?.setOnCompletionListener {
-            if(context.isAdded) {
+            if(fragment.isAdded) {
                 stop()
                 callback()
             }
