@@ -42,8 +42,8 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
         initEqualizer()
         var ret = ""
         if (bands <= position) return ret
-        val arrays = equalizer?.getCenterFreq(position) ?: 0
-        arrays.apply {
+        val centerFreq = equalizer?.getCenterFreq(position) ?: 0
+        centerFreq.apply {
             ret = when {
                 this in 0..999 -> String.format("%.1f", this.toDouble()) + " miHz"
                 this in 1000..999999 -> String.format("%.1f", this.toDouble() / 1000) + " Hz"
