@@ -47,17 +47,17 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     }
 
     private val settingDialogLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (PermissionManager.isPermissions(this, Constants.Permissions.PERMISSIONS_CAMERA)) {
+        if (PermissionManager.isPermissions(this, Constants.Permissions.PERMISSIONS_MEDIA)) {
             permission()
         }
     }
 
     private fun permission() {
-        if (PermissionManager.isPermissions(this, Constants.Permissions.PERMISSIONS_CAMERA)) {
+        if (PermissionManager.isPermissions(this, Constants.Permissions.PERMISSIONS_MEDIA)) {
             permissionGoNext(this)
             return
         }
-        storagePermissionLauncher.launch(Constants.Permissions.PERMISSIONS_CAMERA)
+        storagePermissionLauncher.launch(Constants.Permissions.PERMISSIONS_MEDIA)
     }
 
 }

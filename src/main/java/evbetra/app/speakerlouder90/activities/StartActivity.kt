@@ -61,7 +61,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>() {
 
 
     private fun permission(): Boolean =
-        PermissionManager.isPermissions(this, Constants.Permissions.PERMISSIONS_CAMERA)
+        PermissionManager.isPermissions(this, Constants.Permissions.PERMISSIONS_MEDIA)
 
     override fun onPause() {
         super.onPause()

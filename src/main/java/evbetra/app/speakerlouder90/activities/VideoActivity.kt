@@ -122,7 +122,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
     private fun permission(): Boolean {
         return PermissionManager.isPermissions(
             this,
-            Constants.Permissions.PERMISSIONS_CAMERA
+            Constants.Permissions.PERMISSIONS_MEDIA
         )
     }
 

@@ -6,7 +6,7 @@ import android.os.Build
 object Constants {
     object Permissions {
         /** The media permissions the app needs to list and play the device's audio. */
-        val PERMISSIONS_CAMERA: Array<String> = when {
+        val PERMISSIONS_MEDIA: Array<String> = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                 arrayOf(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->

@@ -36,7 +36,7 @@ class AudioPlayerFragmentNewTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun playerTab(): AudioPlayerFragmentNew {
-        shadowOf(app).grantPermissions(*Constants.Permissions.PERMISSIONS_CAMERA)
+        shadowOf(app).grantPermissions(*Constants.Permissions.PERMISSIONS_MEDIA)
         val home = AppHost.open<NewHomeActivity>(Intent(app, NewHomeActivity::class.java))
         home.binding.bottomNavigation.selectedItemId = R.id.navigation_audio_player
         AppHost.runUntil { (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? AudioPlayerFragmentNew)?.isResumed == true }

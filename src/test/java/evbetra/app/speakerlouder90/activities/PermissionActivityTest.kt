@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PermissionActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val permissions = Constants.Permissions.PERMISSIONS_CAMERA
+    private val permissions = Constants.Permissions.PERMISSIONS_MEDIA
 
     /** Taps "allow" and answers the system's permission request with [granted]. */
     private fun allow(granted: Boolean): PermissionActivity {

@@ -60,7 +60,7 @@ class StartActivityTest {
         secondRun()
         assertEquals(PermissionActivity::class.java.name, nextScreen(start()))
 
-        shadowOf(app).grantPermissions(*Constants.Permissions.PERMISSIONS_CAMERA)
+        shadowOf(app).grantPermissions(*Constants.Permissions.PERMISSIONS_MEDIA)
         assertEquals(NewHomeActivity::class.java.name, nextScreen(start()))
     }
 
@@ -83,7 +83,7 @@ class StartActivityTest {
     fun aBuyerSkipsTheOfferAndHomeHidesRemoveAds() {
         secondRun()
         goOnline()
-        shadowOf(app).grantPermissions(*Constants.Permissions.PERMISSIONS_CAMERA)
+        shadowOf(app).grantPermissions(*Constants.Permissions.PERMISSIONS_MEDIA)
         BillingClient.setPurchasedForTest(app, "com.smoothmobile.loudvolumeboost.lifetimepass")
         val next = AppHost.nextIntent(start())!!
         assertEquals(NewHomeActivity::class.java.name, next.component?.className)
