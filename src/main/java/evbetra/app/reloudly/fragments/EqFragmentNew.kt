@@ -58,7 +58,6 @@ class EqFragmentNew : BaseFragment() {
             "saved_custom_eq_list_",
             CustomSound::class.java
         )
-        val eqTitleYAxisInPixels: Int = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         openCustomSoundsDialog(spinnerAdapter)
         spinnerAdapter.setData(spinnerData)
         spinnerAdapter.deleteClickListener = EqFragmentNewSpinnerTitleListenerClosure1x1(this, spinnerData)
@@ -187,9 +186,9 @@ class EqFragmentNew : BaseFragment() {
         if (!::binding.isInitialized){
             return
         }
-        val isSoundCloudSetup = systemVol.playPause && systemVol.currentVolume > 0
+        val isMusicActive = systemVol.playPause && systemVol.currentVolume > 0
 
-        if (isSoundCloudSetup) {
+        if (isMusicActive) {
 
             Glide.with(binding.ivLeft)
                 .asGif()
@@ -272,8 +271,7 @@ class EqFragmentNew : BaseFragment() {
 
             for (i in staticEqSounds.indices){
                 val eqName = staticEqSounds[i]
-                val soundEffectId = getSoundEffect(i)
-                val eqValue = soundEffectId
+                val eqValue = getSoundEffect(i)
                 val one = eqValue?.get(0) ?: systemEq.getCurrentEq(0)
                 val two = eqValue?.get(1) ?: systemEq.getCurrentEq(1)
                 val three = eqValue?.get(2) ?: systemEq.getCurrentEq(2)

@@ -9,7 +9,7 @@ internal class EqFragmentNewSaveListenerClosure1x1x1x1(
   private val presetName: String,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    Toast.makeText(fragment.requireActivity(), java.lang.String.format(fragment.resources.getString(R.string.preset_already_exists),
+    Toast.makeText(fragment.requireActivity(), String.format(fragment.resources.getString(R.string.preset_already_exists),
         presetName), Toast.LENGTH_SHORT).show()
   }
 }
