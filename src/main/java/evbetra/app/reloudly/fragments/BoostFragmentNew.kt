@@ -240,8 +240,8 @@ class BoostFragmentNew : BaseFragment() {
         }
 
     private val sharedPrefListener =
-        SharedPreferences.OnSharedPreferenceChangeListener { preferences, s ->
-            if (s == "boost_mute") {
+        SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
+            if (key == "boost_mute") {
                 updateVolume()
                 updateMusicBars()
             }
@@ -249,8 +249,6 @@ class BoostFragmentNew : BaseFragment() {
     private val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             if ("android.media.VOLUME_CHANGED_ACTION" == intent.action) {
-                val extraVolume =
-                    intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0)
                 updateMusicBars()
                 updateVolume()
             }
