@@ -183,8 +183,7 @@ class MusicFragmentNew : BaseFragment() {
 
     override fun updatePremium(isEnabled: Boolean) {
 
-        val msg = "updatePremium : isEnabled = $isEnabled"
-        log(msg)
+        log("updatePremium : isEnabled = $isEnabled")
 
         if (!::binding.isInitialized) return
 

@@ -1,7 +1,5 @@
 package evbetra.app.reloudly.fragments
 
-import evbetra.app.reloudly.activities.NewHomeActivity
-
 internal class MusicFragmentNewOnCreateViewClosure4x2(
     private val fragment: MusicFragmentNew
 ) : Function1<Boolean, Unit> {
@@ -9,7 +7,7 @@ internal class MusicFragmentNewOnCreateViewClosure4x2(
         if (!fragment.isNotificationPermission()) {
             fragment.openBottomSheet()
         } else {
-            fragment.systemVol.previous(fragment.requireActivity() as NewHomeActivity)
+            fragment.systemVol.previous(fragment.requireActivity())
         }
         fragment.updateMusic()
     }

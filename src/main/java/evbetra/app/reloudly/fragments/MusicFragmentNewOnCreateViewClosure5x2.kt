@@ -1,7 +1,5 @@
 package evbetra.app.reloudly.fragments
 
-import evbetra.app.reloudly.activities.NewHomeActivity
-
 internal class MusicFragmentNewOnCreateViewClosure5x2(
     private val fragment: MusicFragmentNew
 ) : Function1<Boolean, Unit> {
@@ -9,7 +7,7 @@ internal class MusicFragmentNewOnCreateViewClosure5x2(
         if (!fragment.isNotificationPermission()) {
             fragment.openBottomSheet()
         } else {
-            fragment.systemVol.next(fragment.requireActivity() as NewHomeActivity)
+            fragment.systemVol.next(fragment.requireActivity())
         }
         fragment.updateMusic()
     }
