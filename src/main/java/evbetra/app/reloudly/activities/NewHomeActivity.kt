@@ -64,7 +64,7 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
     val overLayPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onPermissionResult() }
 
-    val accessibilityPermissionLauncher =
+    val usageAccessPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onPermissionResult() }
 
     override fun onCreate(savedInstanceState: Bundle?) {

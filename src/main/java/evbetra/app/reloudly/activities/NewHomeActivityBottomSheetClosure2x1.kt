@@ -22,7 +22,7 @@ internal class NewHomeActivityBottomSheetClosure2x1(val activity: NewHomeActivit
             2 -> {
                 // Handle permission 2
                 val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
-                activity.accessibilityPermissionLauncher.launch(intent)
+                activity.usageAccessPermissionLauncher.launch(intent)
             }
         }
     }

@@ -28,9 +28,7 @@ internal class NewHomeActivityOnCreateClosure1x1(private val activity: NewHomeAc
                 } else {
 
 
-                    val binding = activity.binding.flFullScreenNative
-
-                    activity.loadNativeAd(binding)
+                    activity.loadNativeAd(activity.binding.flFullScreenNative)
 
 
                 }
