@@ -37,6 +37,8 @@ class EqFragmentNewTest {
     private val eq: EqFragmentNew = run {
         val home = AppHost.open<NewHomeActivity>(Intent(app, NewHomeActivity::class.java))
         AppMethods.startSoundService(home, ApplicationGlobal.instance.systemVolume)
+        // The service runs before the tab opens: the tab's delayed setup reads its state
+        AppHost.runUntil { AppMethods.isSoundServiceRunning(home) }
         home.binding.bottomNavigation.selectedItemId = R.id.navigation_eq
         AppHost.runUntil { (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? EqFragmentNew)?.binding?.switchEq?.isChecked == true }
         home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as EqFragmentNew
