@@ -47,7 +47,7 @@ class EqFragment : BaseFragment() {
     val spinnerAdapter = SpinnerAdapter()
 
 
-    internal fun handleClick5(view: View) {
+    internal fun onSaveClick(view: View) {
         val customSoundList = sharedPrefManager.getListObject("saved_custom_eq_list_", CustomSound::class.java)
         val selectedVal: Int = sharedPrefManager.getInt("selected_eq_", 0)
 
@@ -63,7 +63,7 @@ class EqFragment : BaseFragment() {
         }
     }
 
-    internal fun handleCheckedChange6(buttonView: CompoundButton?, isChecked: Boolean) {
+    internal fun onEqSwitchCheckedChange(buttonView: CompoundButton?, isChecked: Boolean) {
         val bundle = Bundle()
         if (isChecked) {
             binding.spinnerTitle.setEnabled(true)
@@ -271,7 +271,7 @@ class EqFragment : BaseFragment() {
         return binding.root
     }
 
-    internal fun handleClick4(view: View) {
+    internal fun onSpinnerTitleClick(view: View) {
         val customSoundList = sharedPrefManager.getListObject("saved_custom_eq_list_", CustomSound::class.java)
 
         var topMargin = 0;
@@ -532,11 +532,11 @@ class EqFragment : BaseFragment() {
         deleteDialog?.window?.attributes = layoutParaForDeleteDialog
     }
 
-    internal fun handleClick0(view: View) {
+    internal fun onSaveDialogCancelClick(view: View) {
         saveDialog?.dismiss()
     }
 
-    internal fun handleClick1(bindingAlert: DialogAddCustomSoundBinding, fragment: EqFragment, listener: (String) -> Unit, view: View) {
+    internal fun onSaveDialogSaveClick(bindingAlert: DialogAddCustomSoundBinding, fragment: EqFragment, listener: (String) -> Unit, view: View) {
         val eqName = bindingAlert.edtPresetName.text.toString().trim()
 
         if (eqName == "") {
@@ -547,11 +547,11 @@ class EqFragment : BaseFragment() {
         }
     }
 
-    internal fun handleClick2(view: View) {
+    internal fun onDeleteDialogCancelClick(view: View) {
         deleteDialog?.dismiss()
     }
 
-    internal fun handleClick3(deleteClickLister: () -> Unit, fragment: EqFragment, view: View) {
+    internal fun onDeleteDialogOkClick(deleteClickLister: () -> Unit, fragment: EqFragment, view: View) {
         deleteClickLister.invoke()
 
         fragment.deleteDialog?.dismiss()

@@ -4,6 +4,6 @@ import android.view.View
 
 class EqFragmentLambda0(val fragment: EqFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.handleClick0(view)
+        fragment.onSaveDialogCancelClick(view)
     }
 }

@@ -9,6 +9,6 @@ class EqFragmentLambda1(
     val function: Function1<String, Unit>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.handleClick1(binding, fragment, function, view)
+        fragment.onSaveDialogSaveClick(binding, fragment, function, view)
     }
 }

@@ -4,6 +4,6 @@ import android.view.View
 
 class EqFragmentLambda2(val fragment: EqFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.handleClick2(view)
+        fragment.onDeleteDialogCancelClick(view)
     }
 }

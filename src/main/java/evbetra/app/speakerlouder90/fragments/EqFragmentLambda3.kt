@@ -7,6 +7,6 @@ class EqFragmentLambda3(
     val fragment: EqFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.handleClick3(function, fragment, view)
+        fragment.onDeleteDialogOkClick(function, fragment, view)
     }
 }

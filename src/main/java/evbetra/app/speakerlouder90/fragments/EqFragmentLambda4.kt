@@ -4,6 +4,6 @@ import android.view.View
 
 class EqFragmentLambda4(val fragment: EqFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.handleClick4(view)
+        fragment.onSpinnerTitleClick(view)
     }
 }

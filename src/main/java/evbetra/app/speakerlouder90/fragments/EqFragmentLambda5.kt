@@ -4,6 +4,6 @@ import android.view.View
 
 class EqFragmentLambda5(val fragment: EqFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.handleClick5(view)
+        fragment.onSaveClick(view)
     }
 }
