@@ -316,20 +316,20 @@ class EqFragment : BaseFragment() {
 
         }
 
-        val m: CustomSound = customSoundList[selectedVal] as CustomSound
+        val sound: CustomSound = customSoundList[selectedVal] as CustomSound
 
-        binding.spinnerTitle.setText(m.eqName)
+        binding.spinnerTitle.setText(sound.eqName)
 
         if (selectedVal == customSoundList.size - 1) {
             for (i in 0..4) {
                 systemEq.setCurrentEq(i, sharedPrefManager.getInt("custom_eq_$i"))
             }
         } else {
-            systemEq.setCurrentEq(0, m.row_one)
-            systemEq.setCurrentEq(1, m.row_two)
-            systemEq.setCurrentEq(2, m.row_three)
-            systemEq.setCurrentEq(3, m.row_four)
-            systemEq.setCurrentEq(4, m.row_five)
+            systemEq.setCurrentEq(0, sound.row_one)
+            systemEq.setCurrentEq(1, sound.row_two)
+            systemEq.setCurrentEq(2, sound.row_three)
+            systemEq.setCurrentEq(3, sound.row_four)
+            systemEq.setCurrentEq(4, sound.row_five)
         }
 
 
@@ -427,7 +427,7 @@ class EqFragment : BaseFragment() {
 
     private fun openCustomSoundsDialog(adapter: SpinnerAdapter) {
 
-        val screenHeight = requireActivity().findViewById<ConstraintLayout>(R.id.cl_toolbar).height
+        val toolbarHeight = requireActivity().findViewById<ConstraintLayout>(R.id.cl_toolbar).height
         val tabLayoutHeight = requireActivity().findViewById<TabLayout>(R.id.tab_layout).height
         val spinnerTitleHeight = binding.spinnerTitle.height
         val spinnerTitleTopMargin = (binding.spinnerTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
@@ -461,7 +461,7 @@ class EqFragment : BaseFragment() {
         layoutParams.width = (resources.displayMetrics.widthPixels * 0.7).toInt()
 
         layoutParams.x = -(resources.displayMetrics.widthPixels * 0.15).toInt()
-        layoutParams.y = finalY + tabLayoutHeight + screenHeight
+        layoutParams.y = finalY + tabLayoutHeight + toolbarHeight
         layoutParams.height = resources.displayMetrics.heightPixels - (layoutParams.y + 200)
 
         alertDialog?.window?.attributes = layoutParams
