@@ -3,7 +3,7 @@ package evbetra.app.speakerlouder90.fragments
 import evbetra.app.speakerlouder90.models.CustomSound
 
 internal class EqFragmentOnCreateViewClosure1x3(private val owner: EqFragment, private val currentCustomEqList: ArrayList<Any?>) : (Int) -> Unit {
-    override fun invoke(integer: Int) {
+    override fun invoke(position: Int) {
         val selected = owner.sharedPrefManager.getInt("selected_eq_", 0)
         if (selected < currentCustomEqList.size) {
             val current = currentCustomEqList[selected] as CustomSound
@@ -19,10 +19,10 @@ internal class EqFragmentOnCreateViewClosure1x3(private val owner: EqFragment, p
                 }
             }
         }
-        val sound = currentCustomEqList[integer] as CustomSound
+        val sound = currentCustomEqList[position] as CustomSound
         owner.binding.spinnerTitle.text = sound.eqName
         // the last entry is the user's custom preset
-        if (integer == currentCustomEqList.size - 1) {
+        if (position == currentCustomEqList.size - 1) {
             for (band in 0 until 5) {
                 owner.systemEq.setCurrentEq(band, owner.sharedPrefManager.getInt("custom_eq_$band"))
             }
@@ -34,7 +34,7 @@ internal class EqFragmentOnCreateViewClosure1x3(private val owner: EqFragment, p
             owner.systemEq.setCurrentEq(4, sound.row_five)
         }
         owner.updateEq()
-        owner.sharedPrefManager.putInt("selected_eq_", integer)
+        owner.sharedPrefManager.putInt("selected_eq_", position)
         owner.alertDialog?.dismiss()
     }
 }

@@ -16,10 +16,10 @@ class EqFragmentSaveListenerClosure1x1(
 
         for (index in list.indices) {
 
-            val i = list[index] as CustomSound
+            val sound = list[index] as CustomSound
 
             // A preset with this name already exists
-            if (i.eqName == it) {
+            if (sound.eqName == it) {
 
                 CoroutineScope(Dispatchers.IO).launch(block = EqFragmentSaveListenerClosure1x1x1(fragment, it))
                 return
@@ -27,13 +27,13 @@ class EqFragmentSaveListenerClosure1x1(
 
         }
 
-        val bass = fragment.systemEq.getCurrentEq(0)
-        val mid = fragment.systemEq.getCurrentEq(1)
-        val treble = fragment.systemEq.getCurrentEq(2)
-        val virtualizer = fragment.systemEq.getCurrentEq(3)
-        val volume = fragment.systemEq.getCurrentEq(4)
+        val band1 = fragment.systemEq.getCurrentEq(0)
+        val band2 = fragment.systemEq.getCurrentEq(1)
+        val band3 = fragment.systemEq.getCurrentEq(2)
+        val band4 = fragment.systemEq.getCurrentEq(3)
+        val band5 = fragment.systemEq.getCurrentEq(4)
 
-        val eq = CustomSound(it, bass, mid, treble, virtualizer, volume, true)
+        val eq = CustomSound(it, band1, band2, band3, band4, band5, true)
 
         list.add(0,eq)
         fragment.sharedPrefManager.putListObject("saved_custom_eq_list_", list)
