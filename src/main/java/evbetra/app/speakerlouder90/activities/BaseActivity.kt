@@ -47,7 +47,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     internal val systemBoost: SystemBoost = ApplicationGlobal.instance.systemBoost
 
     val updateManager: UpdateManager by lazy {
-        UpdateManager.builder(this as AppCompatActivity)
+        UpdateManager.builder(this)
             .mode(0)
     }
 

@@ -80,7 +80,7 @@ class SinglePlaylistActivity : BaseActivity<ActivitySinglePlaylistBinding>() {
 
         CoroutineScope(Dispatchers.IO).launch {
             val audioList: MutableList<AudioDetailsModel> =
-                AudioFileUtil.getAudioList(this@SinglePlaylistActivity, false) as ArrayList<AudioDetailsModel>
+                AudioFileUtil.getAudioList(this@SinglePlaylistActivity, false)
             val playList: List<AddSongPlaylistModel> =
                 AppDatabase.getPlaylistSong(playListId)
             if (audioList.isNotEmpty() && playList.isNotEmpty()) {
@@ -147,7 +147,7 @@ class SinglePlaylistActivity : BaseActivity<ActivitySinglePlaylistBinding>() {
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            audioList = AudioFileUtil.getAudioList(this@SinglePlaylistActivity, false) as ArrayList<AudioDetailsModel>
+            audioList = AudioFileUtil.getAudioList(this@SinglePlaylistActivity, false)
             withContext(
                 Dispatchers.Main,
                 SinglePlaylistActivityOpenAllMusicDialogClosure2x1(this@SinglePlaylistActivity)

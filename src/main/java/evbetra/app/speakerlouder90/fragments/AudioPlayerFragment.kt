@@ -157,7 +157,7 @@ class AudioPlayerFragment : BaseFragment() {
     private fun getAllPlayList() {
         CoroutineScope(Dispatchers.IO).launch {
             if (AppDatabase.getAll().isNotEmpty()) {
-                playList = AppDatabase.getAll() as ArrayList<CreatePlaylistModel>
+                playList = AppDatabase.getAll()
                 withContext(Dispatchers.Main, AudioPlayerFragmentGetAllPlayListClosure1x1(this@AudioPlayerFragment))
             }
         }

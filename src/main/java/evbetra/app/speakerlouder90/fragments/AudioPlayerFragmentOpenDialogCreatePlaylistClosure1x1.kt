@@ -16,7 +16,7 @@ internal class AudioPlayerFragmentOpenDialogCreatePlaylistClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         val success = AppDatabase.create(item)
         withContext(Dispatchers.Main, AudioPlayerFragmentOpenDialogCreatePlaylistClosure1x1x1(!success, fragment))
-        if (AppDatabase.getAll().isNotEmpty()) fragment.playList = AppDatabase.getAll() as ArrayList<CreatePlaylistModel>
+        if (AppDatabase.getAll().isNotEmpty()) fragment.playList = AppDatabase.getAll()
         withContext(Dispatchers.Main) {
             fragment.alertDialog?.dismiss()
             fragment.allPlaylistAdapter.loadData(fragment.playList!!)

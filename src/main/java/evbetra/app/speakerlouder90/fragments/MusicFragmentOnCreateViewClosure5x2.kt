@@ -1,7 +1,6 @@
 package evbetra.app.speakerlouder90.fragments
 
 import evbetra.app.speakerlouder90.R
-import evbetra.app.speakerlouder90.activities.HomeActivity
 import evbetra.app.speakerlouder90.services.NotificationListener
 
 /**
@@ -21,8 +20,7 @@ internal class MusicFragmentOnCreateViewClosure5x2(
                 fragment.permissionCallback
             )
         ) {
-            val act = fragment.requireActivity() as HomeActivity
-            fragment.systemVol.next(act)
+            fragment.systemVol.next(fragment.requireActivity())
         }
         fragment.updateMusic()
     }
