@@ -12,9 +12,8 @@ internal class AudioPlayerFragmentOnViewCreatedClosure1x2(
     override fun invoke(result: Boolean) {
         fragment.firebaseEvent("play_music_from_audio_player")
         PlayerService.audioList = fragment.listAudio
-        val putExtra = Intent(fragment.requireActivity(), CurrentMusicPlayerActivity::class.java).putExtra("clickPosition", position.toString())
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        putExtra.setFlags(603979776)
-        fragment.startActivity(putExtra)
+        val intent = Intent(fragment.requireActivity(), CurrentMusicPlayerActivity::class.java).putExtra("clickPosition", position.toString())
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        fragment.startActivity(intent)
     }
 }
