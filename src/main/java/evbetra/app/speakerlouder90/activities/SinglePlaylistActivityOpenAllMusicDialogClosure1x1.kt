@@ -17,12 +17,12 @@ internal class SinglePlaylistActivityOpenAllMusicDialogClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // true when the song could not be added because it is already in the playlist
-        val isShow = !AppDatabase.addSongIntoPlaylist(addAudio)
+        val isAlreadyAdded = !AppDatabase.addSongIntoPlaylist(addAudio)
         val audioList = AudioFileUtil.getAudioList(activity, false)
         val playlistSongs = AppDatabase.getPlaylistSong(activity.playListId)
 
         withContext(Dispatchers.Main) {
-            if (isShow) {
+            if (isAlreadyAdded) {
                 Toast.makeText(activity, "This song already add in this playlist", Toast.LENGTH_SHORT).show()
             } else {
                 activity.alertDialog?.dismiss()

@@ -46,13 +46,12 @@ class BottomSheetMusicFragment(val playList: ArrayList<CreatePlaylistModel>,
 
             CoroutineScope(Dispatchers.IO).launch {
                 // false means the song was already in the chosen playlist
-                val data = AppDatabase.addSongIntoPlaylist(model)
-                val isShow = !data
+                val isAlreadyAdded = !AppDatabase.addSongIntoPlaylist(model)
 
                 withContext(Dispatchers.Main) {
                     // The sheet may have been closed while the song was being saved
                     val context = context ?: return@withContext
-                    if (isShow) {
+                    if (isAlreadyAdded) {
                         Toast.makeText(
                             context,
                             "This song already added in this playlist",
