@@ -156,19 +156,18 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                 val videoWidth = 1920
                 val videoHeight = 1080
 
-                val screenWidth = clTop!!.measuredHeight.toFloat()
+                val containerHeight = clTop!!.measuredHeight.toFloat()
                 val containerWidth = clTop!!.measuredWidth.toFloat()
 
                 val videoAspectRatio = videoWidth.toFloat() / videoHeight
 
-                val screenVideoAspectRatio = screenWidth / containerWidth
+                val screenVideoAspectRatio = containerHeight / containerWidth
                 val finalRatio = screenVideoAspectRatio / videoAspectRatio
 
                 val constraintSet = ConstraintSet()
-                val activity = this@VideoActivity
-                constraintSet.clone(activity.clTop)
+                constraintSet.clone(clTop)
                 constraintSet.setDimensionRatio(R.id.video_view, "1:$finalRatio")
-                constraintSet.applyTo(activity.clTop)
+                constraintSet.applyTo(clTop)
             }
         })
     }
