@@ -67,7 +67,7 @@ class EqSeekBar : ConstraintLayout {
             0, 0
         )
         try {
-            val thumbSize = typedArray.getDimensionPixelSize(0, 24)
+            val thumbSize = typedArray.getDimensionPixelSize(R.styleable.EqSeekBar_thumbSize, 24)
 
             val mThumbDrawableTemp =
                 AppMethods.drawableToBitmap(seekBar.thumb, thumbSize)
