@@ -73,7 +73,7 @@ class StartActivityTest {
         assertTrue(offer.getBooleanExtra("from_splash", false))
 
         val subs = AppHost.open<SubsActivity>(offer)
-        subs.findViewById<android.view.View>(com.bratetia.approck.lib.R.id.btn_setting).performClick()
+        subs.findViewById<View>(com.bratetia.approck.lib.R.id.btn_setting).performClick()
         assertEquals(PermissionActivity::class.java.name, nextScreen(subs))
 
         assertEquals(PermissionActivity::class.java.name, nextScreen(start()))
