@@ -61,11 +61,11 @@ class AudioPlayerFragment : BaseFragment() {
         audioAdapter = AudioListAdapter()
         binding.recyclerAudioPlayer.adapter = audioAdapter
 
-        audioAdapter.setSingleAudioPlayListener { it, _ ->
+        audioAdapter.setSingleAudioPlayListener { position, _ ->
 
             AdMobUtil.screenOpenCount(
                 requireActivity(),
-                AudioPlayerFragmentOnViewCreatedClosure1x2(this@AudioPlayerFragment, it)
+                AudioPlayerFragmentOnViewCreatedClosure1x2(this@AudioPlayerFragment, position)
             )
 
         }
