@@ -11,7 +11,7 @@ public final class a {
     static void $r8$lambda$9ZSKcQM2qDU2uOr3tT2H9vUBOow(b.a eventTime, int value, b listener) { }
     static void $r8$lambda$fIYk8JMpgT0l6KIRw4qzjd7C9wU(b.a eventTime, com.applovin.exoplayer2.ac value, b listener) { }
     static void $r8$lambda$Kl941Vm5iqOVj49GsWBfNQbwEVI(b.a eventTime, Object value1, long value2, b listener) { }
-    static void $r8$lambda$vJjhqyO_hN38NiR81pAVXoKy_J4(b.a eventTime, com.applovin.exoplayer2.g.a_2 value, b listener) { }
+    static void $r8$lambda$vJjhqyO_hN38NiR81pAVXoKy_J4(b.a eventTime, com.applovin.exoplayer2.g.a value, b listener) { }
     static void $r8$lambda$Q_u5EmMPG0eygi6YcmReqIxKFNI(b.a eventTime, String value1, long value2, long value3, b listener) { }
     static void $r8$lambda$XbABpBJvc4sThuNlMo7Y_WI2BGM(b.a eventTime, float value, b listener) { }
     static void $r8$lambda$KpE4HX7dzMBs_IoPQH_jCWa_vuQ(b.a eventTime, boolean value, b listener) { }

@@ -1,14 +1,13 @@
 package com.applovin.exoplayer2.a;
 
-import com.applovin.exoplayer2.g.a_2;
 import com.applovin.exoplayer2.l.p;
 
 public final class ALambda7 implements p.a {
 
     public final b.a subscription;
-    public final a_2 entry;
+    public final com.applovin.exoplayer2.g.a entry;
 
-    public ALambda7(b.a subscription, a_2 entry) {
+    public ALambda7(b.a subscription, com.applovin.exoplayer2.g.a entry) {
         this.subscription = subscription;
         this.entry = entry;
     }

@@ -2,5 +2,5 @@
 // An event value type: the callers only pass it along.
 package com.applovin.exoplayer2.g;
 
-public final class a_2 {
+public final class a {
 }
