@@ -35,12 +35,9 @@ public final class d {
     }
 
     public final JSONObject a() throws IOException, JSONException {
-        JSONObject result;
         synchronized (this) {
-            String json = IronSourceStorageUtils.readFile(b());
-            result = new JSONObject(json);
+            return new JSONObject(IronSourceStorageUtils.readFile(b()));
         }
-        return result;
     }
 
     public final boolean a(String key) throws IOException, JSONException {
@@ -75,9 +72,8 @@ public final class d {
 
     public final synchronized boolean b(String key, JSONObject value) throws IOException,
             JSONException {
-        JSONObject oldValue;
         JSONObject metadata = a();
-        oldValue = metadata.optJSONObject(key);
+        JSONObject oldValue = metadata.optJSONObject(key);
         if (oldValue != null) {
             Iterator<String> keys = value.keys();
             while (keys.hasNext()) {
