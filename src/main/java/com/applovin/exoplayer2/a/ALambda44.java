@@ -4,16 +4,16 @@ import com.applovin.exoplayer2.l.p;
 
 public final class ALambda44 implements p.a {
 
-    public final b.a subscription;
+    public final b.a info;
     public final int value;
 
-    public ALambda44(b.a subscription, int value) {
-        this.subscription = subscription;
+    public ALambda44(b.a info, int value) {
+        this.info = info;
         this.value = value;
     }
 
     @Override
     public final void invoke(Object listener) {
-        a.$r8$lambda$kDRFPIX_FDEIPmsIHfcFk2xqXik(this.subscription, this.value, (b) listener);
+        a.$r8$lambda$kDRFPIX_FDEIPmsIHfcFk2xqXik(this.info, this.value, (b) listener);
     }
 }

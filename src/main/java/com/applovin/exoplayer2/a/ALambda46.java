@@ -5,16 +5,16 @@ import com.applovin.exoplayer2.l.p;
 
 public final class ALambda46 implements p.a {
 
-    public final b.a subscription;
+    public final b.a info;
     public final e data;
 
-    public ALambda46(b.a subscription, e data) {
-        this.subscription = subscription;
+    public ALambda46(b.a info, e data) {
+        this.info = info;
         this.data = data;
     }
 
     @Override
     public final void invoke(Object listener) {
-        a.$r8$lambda$E3odAXTXsFPvYAM2g9dgLo4Wr0E(this.subscription, this.data, (b) listener);
+        a.$r8$lambda$E3odAXTXsFPvYAM2g9dgLo4Wr0E(this.info, this.data, (b) listener);
     }
 }

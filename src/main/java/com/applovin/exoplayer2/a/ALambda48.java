@@ -4,16 +4,16 @@ import com.applovin.exoplayer2.l.p;
 
 public final class ALambda48 implements p.a {
 
-    public final b.a subscription;
+    public final b.a info;
     public final boolean flag;
 
-    public ALambda48(b.a subscription, boolean flag) {
-        this.subscription = subscription;
+    public ALambda48(b.a info, boolean flag) {
+        this.info = info;
         this.flag = flag;
     }
 
     @Override
     public final void invoke(Object listener) {
-        a.$r8$lambda$2cbv3XWCiPRLAvwzwClzu7HaNzE(this.subscription, this.flag, (b) listener);
+        a.$r8$lambda$2cbv3XWCiPRLAvwzwClzu7HaNzE(this.info, this.flag, (b) listener);
     }
 }

@@ -5,16 +5,16 @@ import com.applovin.exoplayer2.l.p;
 
 public final class ALambda50 implements p.a {
 
-    public final b.a subscription;
+    public final b.a info;
     public final e data;
 
-    public ALambda50(b.a subscription, e data) {
-        this.subscription = subscription;
+    public ALambda50(b.a info, e data) {
+        this.info = info;
         this.data = data;
     }
 
     @Override
     public final void invoke(Object listener) {
-        a.$r8$lambda$zeNs1pa9CCAFp2pgbDaQgsPwNsM(this.subscription, this.data, (b) listener);
+        a.$r8$lambda$zeNs1pa9CCAFp2pgbDaQgsPwNsM(this.info, this.data, (b) listener);
     }
 }

@@ -6,18 +6,18 @@ import com.applovin.exoplayer2.l.p;
 
 public final class ALambda51 implements p.a {
 
-    public final b.a subscription;
+    public final b.a info;
     public final j loadData;
     public final m mediaData;
 
-    public ALambda51(b.a subscription, j loadData, m mediaData) {
-        this.subscription = subscription;
+    public ALambda51(b.a info, j loadData, m mediaData) {
+        this.info = info;
         this.loadData = loadData;
         this.mediaData = mediaData;
     }
 
     @Override
     public final void invoke(Object listener) {
-        a.$r8$lambda$T8ufz3drfaxP_w9EtmST47phyv4(this.subscription, this.loadData, this.mediaData, (b) listener);
+        a.$r8$lambda$T8ufz3drfaxP_w9EtmST47phyv4(this.info, this.loadData, this.mediaData, (b) listener);
     }
 }

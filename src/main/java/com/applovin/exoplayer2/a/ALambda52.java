@@ -4,14 +4,14 @@ import com.applovin.exoplayer2.l.p;
 
 public final class ALambda52 implements p.a {
 
-    public final b.a subscription;
+    public final b.a info;
 
-    public ALambda52(b.a subscription) {
-        this.subscription = subscription;
+    public ALambda52(b.a info) {
+        this.info = info;
     }
 
     @Override
     public final void invoke(Object listener) {
-        a.$r8$lambda$1EfLurJkMAsI33y3CxpRiN0DenE(this.subscription, (b) listener);
+        a.$r8$lambda$1EfLurJkMAsI33y3CxpRiN0DenE(this.info, (b) listener);
     }
 }

@@ -4,13 +4,13 @@ import com.applovin.exoplayer2.l.p;
 
 public final class ALambda8 implements p.a {
 
-    public final b.a subscription;
+    public final b.a info;
     public final String name;
     public final long first;
     public final long second;
 
-    public ALambda8(b.a subscription, String name, long first, long second) {
-        this.subscription = subscription;
+    public ALambda8(b.a info, String name, long first, long second) {
+        this.info = info;
         this.name = name;
         this.first = first;
         this.second = second;
@@ -18,6 +18,6 @@ public final class ALambda8 implements p.a {
 
     @Override
     public final void invoke(Object listener) {
-        a.$r8$lambda$Q_u5EmMPG0eygi6YcmReqIxKFNI(this.subscription, this.name, this.first, this.second, (b) listener);
+        a.$r8$lambda$Q_u5EmMPG0eygi6YcmReqIxKFNI(this.info, this.name, this.first, this.second, (b) listener);
     }
 }
